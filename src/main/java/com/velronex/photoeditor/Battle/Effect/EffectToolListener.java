@@ -1,0 +1,21 @@
+package com.velronex.photoeditor.Battle.Effect;
+
+import android.view.View;
+
+class EffectToolListener implements View.OnClickListener {
+    final Activity_Main_Editor editor;
+
+    EffectToolListener(Activity_Main_Editor editor) {
+        this.editor = editor;
+    }
+
+    /**
+     * adjustKind is reset to 0 before the thumbs load, so they load with that kind set.
+     */
+    @Override
+    public void onClick(View view) {
+        editor.adjustKind = 0;
+        editor.headerTitle.setText(editor.getResources().getString(R.string.editor_effect));
+        editor.loadImageEditorThumbs();
+    }
+}

@@ -1,0 +1,27 @@
+package com.velronex.photoeditor.Battle.Effect;
+
+import android.view.View;
+
+class ResetToolListener implements View.OnClickListener {
+    final Activity_Main_Editor editor;
+
+    ResetToolListener(Activity_Main_Editor editor) {
+        this.editor = editor;
+    }
+
+    /**
+     * Sets edit mode 3 with adjust kind 1, seeded from the current contrast level. It disables
+     * other controls and swaps the crop menu icon to done.
+     */
+    @Override
+    public void onClick(View view) {
+        editor.editMode = 3;
+        editor.adjustKind = 1;
+        editor.setSeekTarget(editor.contrastLevel);
+        editor.setAdjustLabel();
+        editor.bottomBar.setVisibility(View.VISIBLE);
+        editor.seekBarLayout.setVisibility(View.VISIBLE);
+        editor.cropMenuItem.setIcon(editor.doneIcon);
+        editor.setControlsClickable(false);
+    }
+}
