@@ -88,7 +88,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
     ImageView textShadowButton;
     ImageView previewImage;
     RecyclerView recylerPhotos;
-    String selectedAsset;
+    String pendingPath;
     private SeekBar seekBar;
     private String text;
     private long lastTapTime;
@@ -393,7 +393,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
         return Bitmap.createBitmap(b, minX, minY, trimmedWidth, trimmedHeight);
     }
 
-    private void addSmallSticker(String assetPath) {
+    final void addOverlaySticker(String assetPath) {
         ColorLayerView imageView = new ColorLayerView(this, false);
         // The layer matches its parent in both directions, and rules 8 and 6 align its bottom and
         // top with itemImgColor.
@@ -418,7 +418,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
         imageView.setTag(assetPath);
     }
 
-    private void applyTextStyle(String color, String typeface, String str) {
+    final void applyTextStyle(String color, String typeface, String str) {
         // An empty argument leaves that property unchanged. A color must be in a form
         // Color.parseColor accepts, such as "#ffffff".
         if (!str.equals("")) {
@@ -454,17 +454,17 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
         imageView.setCircle((Integer) this.textShadowButton.getTag());
     }
 
-    private void onThumbSelected(String path) {
+    final void loadTypefaceSticker(String path) {
     }
 
-    private void setControlsClickable(boolean z) {
+    final void setControlsClickable(boolean z) {
         this.gpuButton.setClickable(z);
         this.textButton.setClickable(z);
         this.adjustButton.setClickable(z);
         this.relativeLayout.setClickable(z);
     }
 
-    private void setAdjustProgress(int i) {
+    final void setAdjustProgress(int i) {
         // Failures here are ignored, including a label whose params are not RelativeLayout params.
         try {
             this.seekBar.setProgress(i);
@@ -499,15 +499,15 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
     private void readCropArgs(Intent intent) {
         // This is 50 dp in pixels; unit 1 is dip.
         this.toolbarHeight = (int) TypedValue.applyDimension(1, 50.0f, getResources().getDisplayMetrics());
-        this.toolbarColor = intent.getIntExtra("com.yalantis.ucrop.ToolbarColor", android.support.v4.a.a_2.c(this, R.color.ucrop_color_toolbar));
-        this.toolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor", android.support.v4.a.a_2.c(this, R.color.ucrop_color_toolbar_widget));
+        this.toolbarColor = intent.getIntExtra("com.yalantis.ucrop.ToolbarColor", android.support.v4.content.ContextCompat.getColor(this, R.color.ucrop_color_toolbar));
+        this.toolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor", android.support.v4.content.ContextCompat.getColor(this, R.color.ucrop_color_toolbar_widget));
         this.titleText = intent.getStringExtra("com.yalantis.ucrop.UcropToolbarTitleText");
         // A missing or empty title falls back to editor_main.
         this.titleText = !TextUtils.isEmpty(this.titleText) ? this.titleText : getResources().getString(R.string.editor_main);
         setupToolbar();
     }
 
-    private void addThumbSticker(String assetPath) {
+    final void loadFrameStickers(String assetPath) {
         ColorLayerView imageView = new ColorLayerView(this, true);
         RelativeLayout.LayoutParams pm = new RelativeLayout.LayoutParams(-1, -1);
         pm.addRule(8, R.id.itemImgColor);
@@ -606,10 +606,10 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
         this.txtHeader = (TextView) toolbar.findViewById(R.id.txtHeader);
         this.txtHeader.setTextColor(this.toolbarWidgetColor);
         this.txtHeader.setText(this.titleText);
-        a(toolbar);
-        android.support.v7.app.a_2 supportActionBar = f();
+        setSupportActionBar(toolbar);
+        android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         this.toolbarReady = false;
     }
@@ -617,7 +617,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
     private void checkPermissionAndSave() {
         // A nonzero result asks for WRITE_EXTERNAL_STORAGE with code 102 and stops. The save
         // resumes from onRequestPermissionsResult.
-        if (android.support.v4.a.a_2.b(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", getString(R.string.permission2), 102);
             return;
         }
@@ -813,7 +813,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                     try {
                         if (this.relativeLayout.getChildAt(i) instanceof ColorLayerView) {
                             ColorLayerView cl = (ColorLayerView) this.relativeLayout.getChildAt(i);
-                            // Rotate, delete and flip controls count only on the focused layer,
+                            // Rotate, delete, edit and flip controls count only on the focused layer,
                             // and a hit on one ends the scan.
                             if (cl.isOnRotateControl(eventX, eventY) && cl.isFocusable()) {
                                 this.touchHandled = true;
@@ -862,6 +862,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                                     applyTextStyle(cl.getColor(), cl.getFont(), cl.getText());
                                     ((InputMethodManager) getSystemService("input_method")).showSoftInput(this.textInput, 1);
                                 }
+                                break;
                             } else if (cl.isOnFlipControl(eventX, eventY) && cl.isFocusable()) {
                                 this.touchHandled = true;
                                 break;
@@ -919,6 +920,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                                     this.doubleTapPending = true;
                                     this.lastTapTime = System.currentTimeMillis();
                                 }
+                                break;
                             }
                         }
                     } catch (Exception e) {
@@ -951,12 +953,12 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
 
     @Override
     public void onBackPressed() {
-        android.support.v7.app.s builder = new android.support.v7.app.s(this);
-        builder.b("Are you sure want to go back ?");
-        builder.a(true);
-        builder.a("Yes", new DialogYesListener(this));
-        builder.b("No", new DialogNoListener(this));
-        builder.b().show();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setMessage("Are you sure want to go back ?");
+        builder.setCancelable(true);
+        builder.setPositiveButton("Yes", new DialogYesListener(this));
+        builder.setNegativeButton("No", new DialogNoListener(this));
+        builder.create().show();
     }
 
     @Override
@@ -984,12 +986,12 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
             if (this.sourceBitmap.getWidth() > this.screenWidth) {
                 this.sourceBitmap = BitmapScaler.scale(this.sourceBitmap, this.screenWidth, (this.screenWidth * this.sourceBitmap.getHeight()) / this.sourceBitmap.getWidth());
             }
-            this.doneIcon = android.support.v4.a.a_2.a(this, R.drawable.ucrop_ic_done);
+            this.doneIcon = android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.ucrop_ic_done);
             // mutate gives this drawable its own state, so the color filter does not tint other
             // uses of the same resource.
             this.doneIcon.mutate();
             this.doneIcon.setColorFilter(this.toolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);
-            this.saveIcon = android.support.v4.a.a_2.a(this, R.drawable.save_all);
+            this.saveIcon = android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.save_all);
             this.saveIcon.mutate();
             this.saveIcon.setColorFilter(this.toolbarWidgetColor, PorterDuff.Mode.SRC_ATOP);
             this.relativeLayout = (RelativeLayout) findViewById(R.id.relativeMainEditorBitmap);
@@ -1095,12 +1097,13 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean value = false;
-        // 4 is the back key. Modes 1 to 3 leave their mode and return without calling super, so
-        // the activity's own back handling does not run for them.
+        // 4 is the back key. Every mode returns without calling super, so the activity's own back
+        // handling (onBackPressed again on key up) does not run.
         if (keyCode == 4) {
             if (this.editMode == 0) {
                 this.saveRequested = false;
                 onBackPressed();
+                return true;
             } else if (this.editMode == 1) {
                 clearEditState();
                 this.editMode = 0;

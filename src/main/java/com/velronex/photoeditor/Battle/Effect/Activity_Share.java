@@ -33,7 +33,7 @@ import java.util.List;
  * Shows the saved image as a thumbnail and lists share targets for it. It also hosts a native ad
  * and a banner area that collapses when offline.
  */
-public class Activity_Share extends android.support.v7.app.t {
+public class Activity_Share extends android.support.v7.app.AppCompatActivity {
 
 	// Initialize Variables
 	private List excludedPackages;
@@ -81,7 +81,7 @@ public class Activity_Share extends android.support.v7.app.t {
 	 * Inflates native_ad_layout_400 into native_ad_container and fills it from the ad's text
 	 * fields. Each call adds another child view.
 	 */
-	private void populateNativeAd(com.facebook.ads.am nativeAd) {
+	void populateNativeAd(com.facebook.ads.am nativeAd) {
 		nativeAd.v();
 
 		// Add the Ad view into the ad container.
@@ -140,11 +140,11 @@ public class Activity_Share extends android.support.v7.app.t {
 	private void readCropExtras(Intent intent) {
 		toolbarColor = intent.getIntExtra(
 				"com.yalantis.ucrop.ToolbarColor",
-				android.support.v4.a.a_2.c(this, R.color.ucrop_color_toolbar));
+				android.support.v4.content.ContextCompat.getColor(this, R.color.ucrop_color_toolbar));
 		toolbarWidgetColor = intent
 				.getIntExtra(
 						"com.yalantis.ucrop.UcropToolbarWidgetColor",
-						android.support.v4.a.a_2.c(this,
+						android.support.v4.content.ContextCompat.getColor(this,
 								R.color.ucrop_color_toolbar_widget));
 		toolbarTitle = intent
 				.getStringExtra("com.yalantis.ucrop.UcropToolbarTitleText");
@@ -166,10 +166,10 @@ public class Activity_Share extends android.support.v7.app.t {
 		toolbarTitles.setTextColor(toolbarWidgetColor);
 		toolbarTitles.setText(toolbarTitle);
 
-		a(toolbar);
-		android.support.v7.app.a_2 actionBar = f();
+		setSupportActionBar(toolbar);
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.a(false);
+			actionBar.setDisplayShowTitleEnabled(false);
 		}
 	}
 
@@ -219,7 +219,7 @@ public class Activity_Share extends android.support.v7.app.t {
 		loadNativeAd();
 
 		// Calculate DisplayMetrics
-		int width = com.velronex.photoeditor.Battle.Effect.helper.util.DimensionUtils.getScreenWidth(this);
+		int width = com.velronex.photoeditor.Battle.Effect.editor.common.DimensionUtils.getScreenWidth(this);
 
 		// Square thumbnail at a third of the screen width, e.g. 1080 px gives 360 x 360. Integer
 		// division drops any remainder.
@@ -232,7 +232,7 @@ public class Activity_Share extends android.support.v7.app.t {
 		// The launching intent must carry a data URI, and its path is treated as a local file
 		// path.
 		imagePath = new File(data.getData().getPath()).getAbsolutePath();
-		_shareImage.setImageBitmap(com.velronex.photoeditor.Battle.Effect.image.util.BitmapLoader.loadBitmap(imagePath, 720, false));
+		_shareImage.setImageBitmap(com.velronex.photoeditor.Battle.Effect.bitmap.util.BitmapLoader.decodeFile(imagePath, 720, false));
 
 		// Null when the file has no MediaStore row and does not exist. The share intent then
 		// carries a null stream.

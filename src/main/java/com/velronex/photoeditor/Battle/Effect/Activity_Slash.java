@@ -21,7 +21,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.velronex.photoeditor.Battle.Effect.helper.util.EditorBitmapStore;
+import com.velronex.photoeditor.Battle.Effect.editor.common.EditorBitmapStore;
 import com.velronex.photoeditor.Battle.Effect.creation.Activity_Creation;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -69,7 +69,7 @@ public class Activity_Slash extends android.app.Activity {
 	 * Only the first file is cropped, so the list must not be empty. Output goes to a fixed file
 	 * in the cache directory, replacing any earlier crop.
 	 */
-	private void cropFirstPhoto(final List<File> imagesFiles) {
+	void cropFirstPhoto(final List<File> imagesFiles) {
 
 		// Sets the URI of the crop image
 		final Uri imageUri = Uri.fromFile(imagesFiles.get(0));
@@ -172,7 +172,7 @@ public class Activity_Slash extends android.app.Activity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				isReadyToCrop = false;
-				android.support.v4.app.a_2.a(this,
+				android.support.v4.app.ActivityCompat.requestPermissions(this,
 						new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE },
 						1);
 			}
@@ -218,15 +218,15 @@ public class Activity_Slash extends android.app.Activity {
 				startActivity(mainIntent);
 				finish();
 			} else {
-				final android.support.v7.app.s builder = new android.support.v7.app.s(
+				final android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
 						Activity_Slash.this);
-				builder.b("Are you sure want to Exit ?");
-				builder.a(true);
-				builder.a("Yes", new FinishClickListener(
+				builder.setMessage("Are you sure want to Exit ?");
+				builder.setCancelable(true);
+				builder.setPositiveButton("Yes", new FinishClickListener(
 						Activity_Slash.this));
-				builder.b("No",
+				builder.setNegativeButton("No",
 						new DialogCancelListener(Activity_Slash.this));
-				builder.b().show();
+				builder.create().show();
 			}
 
 		} catch (Exception e) {

@@ -14,7 +14,7 @@ class BloodToolListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        editor.headerTitle.setText(editor.getResources().getString(R.string.Blood));
+        editor.txtHeader.setText(editor.getResources().getString(R.string.Blood));
         editor.loadBloods();
     }
 }

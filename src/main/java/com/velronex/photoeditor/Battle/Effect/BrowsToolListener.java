@@ -14,7 +14,7 @@ class BrowsToolListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        editor.headerTitle.setText(editor.getResources().getString(R.string.Brows));
+        editor.txtHeader.setText(editor.getResources().getString(R.string.Brows));
         editor.loadBrows();
     }
 }

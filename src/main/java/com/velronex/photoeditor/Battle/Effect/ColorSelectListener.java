@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.velronex.photoeditor.Battle.Effect.adapter.ColorPickListener;
-import com.velronex.photoeditor.Battle.Effect.custom.view.ColorLayerView;
+import com.velronex.photoeditor.Battle.Effect.editor.common.ColorLayerView;
 
 /**
  * Colors the first focusable, color-editable ColorLayerView, then stops.
@@ -20,10 +20,10 @@ class ColorSelectListener implements ColorPickListener {
     public void onColorPicked(View view, String str) {
         // A string that parseColor rejects throws. The exception is swallowed, and the loop goes
         // on to the next child.
-        for (int i = 0; i < this.activity.canvasLayout.getChildCount(); i++) {
+        for (int i = 0; i < this.activity.relativeLayout.getChildCount(); i++) {
             try {
-                if ((this.activity.canvasLayout.getChildAt(i) instanceof ColorLayerView) && ((ColorLayerView) this.activity.canvasLayout.getChildAt(i)).isFocusable() && ((ColorLayerView) this.activity.canvasLayout.getChildAt(i)).isColorEditable()) {
-                    ((ColorLayerView) this.activity.canvasLayout.getChildAt(i)).setColor(Color.parseColor(str));
+                if ((this.activity.relativeLayout.getChildAt(i) instanceof ColorLayerView) && ((ColorLayerView) this.activity.relativeLayout.getChildAt(i)).isFocusable() && ((ColorLayerView) this.activity.relativeLayout.getChildAt(i)).isColorEditable()) {
+                    ((ColorLayerView) this.activity.relativeLayout.getChildAt(i)).setColor(Color.parseColor(str));
                     return;
                 }
             } catch (Exception e) {

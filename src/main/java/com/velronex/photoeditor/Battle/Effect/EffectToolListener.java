@@ -10,12 +10,12 @@ class EffectToolListener implements View.OnClickListener {
     }
 
     /**
-     * adjustKind is reset to 0 before the thumbs load, so they load with that kind set.
+     * adjustMode is reset to 0 before the thumbs load, so they load with that kind set.
      */
     @Override
     public void onClick(View view) {
-        editor.adjustKind = 0;
-        editor.headerTitle.setText(editor.getResources().getString(R.string.editor_effect));
+        editor.adjustMode = 0;
+        editor.txtHeader.setText(editor.getResources().getString(R.string.editor_effect));
         editor.loadImageEditorThumbs();
     }
 }

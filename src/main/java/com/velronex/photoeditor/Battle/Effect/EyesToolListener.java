@@ -14,7 +14,7 @@ class EyesToolListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        editor.headerTitle.setText(editor.getResources().getString(R.string.Eyes));
+        editor.txtHeader.setText(editor.getResources().getString(R.string.Eyes));
         editor.loadEyes();
     }
 }

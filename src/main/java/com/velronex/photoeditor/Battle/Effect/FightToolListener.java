@@ -14,7 +14,7 @@ class FightToolListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        editor.headerTitle.setText(editor.getResources().getString(R.string.Fight));
+        editor.txtHeader.setText(editor.getResources().getString(R.string.Fight));
         editor.loadFights();
     }
 }

@@ -15,7 +15,7 @@ class Mode6ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.adjustKind = 6;
+        this.activity.adjustMode = 6;
         this.activity.setAdjustProgress(this.activity.temperatureLevel);
         this.activity.setAdjustLabel();
     }

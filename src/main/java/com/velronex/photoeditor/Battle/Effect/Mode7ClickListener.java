@@ -14,7 +14,7 @@ class Mode7ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.adjustKind = 7;
+        this.activity.adjustMode = 7;
         this.activity.setAdjustProgress(this.activity.vignetteLevel);
         this.activity.setAdjustLabel();
     }

@@ -19,6 +19,6 @@ class PermissionRetryListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        android.support.v4.app.a_2.a(this.activity, new String[]{this.permission}, this.requestCode);
+        android.support.v4.app.ActivityCompat.requestPermissions(this.activity, new String[]{this.permission}, this.requestCode);
     }
 }

@@ -14,7 +14,7 @@ class PiercingsToolListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        editor.headerTitle.setText(editor.getResources().getString(R.string.Piercings));
+        editor.txtHeader.setText(editor.getResources().getString(R.string.Piercings));
         editor.loadPiercings();
     }
 }

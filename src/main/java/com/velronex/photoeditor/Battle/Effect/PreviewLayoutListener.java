@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import com.velronex.photoeditor.Battle.Effect.custom.view.DisplayUtils;
+import com.velronex.photoeditor.Battle.Effect.editor.common.DimensionUtils;
 
 /**
  * Sizes the editor area and fits the canvas to the bitmap's aspect ratio once the first layout
@@ -28,7 +28,7 @@ class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
                 this.activity.editorLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.activity.editorLayout.getMeasuredWidth(), this.activity.editorLayout.getMeasuredHeight());
-            int topMargin = DisplayUtils.dpToPx(this.activity, 10.0f);
+            int topMargin = DimensionUtils.dpToPx(this.activity, 10.0f);
             // Portrait bitmaps get a 10dp top gap, and the height shrinks by the same amount.
             if (this.activity.sourceBitmap.getHeight() > this.activity.sourceBitmap.getWidth()) {
                 layoutParams = new RelativeLayout.LayoutParams(this.activity.editorLayout.getMeasuredWidth(), this.activity.editorLayout.getMeasuredHeight() - topMargin);
@@ -48,20 +48,20 @@ class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
                 if (((this.activity.screenWidth * this.activity.sourceBitmap.getHeight()) / this.activity.sourceBitmap.getWidth()) > layoutParams.height) {
                     layoutParams2 = new RelativeLayout.LayoutParams((layoutParams.height * this.activity.sourceBitmap.getWidth()) / this.activity.sourceBitmap.getHeight(), layoutParams.height);
                     layoutParams2.addRule(14);
-                    this.activity.canvasLayout.setLayoutParams(layoutParams2);
+                    this.activity.relativeLayout.setLayoutParams(layoutParams2);
                 } else {
                     layoutParams2 = new RelativeLayout.LayoutParams(this.activity.screenWidth, (this.activity.screenWidth * this.activity.sourceBitmap.getHeight()) / this.activity.sourceBitmap.getWidth());
                     layoutParams2.addRule(15);
-                    this.activity.canvasLayout.setLayoutParams(layoutParams2);
+                    this.activity.relativeLayout.setLayoutParams(layoutParams2);
                 }
             } else if (((layoutParams.height * this.activity.sourceBitmap.getWidth()) / this.activity.sourceBitmap.getHeight()) > this.activity.screenWidth) {
                 layoutParams2 = new RelativeLayout.LayoutParams(this.activity.screenWidth, (this.activity.screenWidth * this.activity.sourceBitmap.getHeight()) / this.activity.sourceBitmap.getWidth());
                 layoutParams2.addRule(15);
-                this.activity.canvasLayout.setLayoutParams(layoutParams2);
+                this.activity.relativeLayout.setLayoutParams(layoutParams2);
             } else {
                 layoutParams2 = new RelativeLayout.LayoutParams((layoutParams.height * this.activity.sourceBitmap.getWidth()) / this.activity.sourceBitmap.getHeight(), layoutParams.height);
                 layoutParams2.addRule(14);
-                this.activity.canvasLayout.setLayoutParams(layoutParams2);
+                this.activity.relativeLayout.setLayoutParams(layoutParams2);
             }
         } catch (Exception e) {
             e.printStackTrace();

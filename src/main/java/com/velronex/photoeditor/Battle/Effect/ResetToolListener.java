@@ -16,12 +16,12 @@ class ResetToolListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         editor.editMode = 3;
-        editor.adjustKind = 1;
-        editor.setSeekTarget(editor.contrastLevel);
+        editor.adjustMode = 1;
+        editor.setAdjustProgress(editor.contrastLevel);
         editor.setAdjustLabel();
         editor.bottomBar.setVisibility(View.VISIBLE);
-        editor.seekBarLayout.setVisibility(View.VISIBLE);
-        editor.cropMenuItem.setIcon(editor.doneIcon);
+        editor.relativeLayout3.setVisibility(View.VISIBLE);
+        editor.menuItem.setIcon(editor.doneIcon);
         editor.setControlsClickable(false);
     }
 }

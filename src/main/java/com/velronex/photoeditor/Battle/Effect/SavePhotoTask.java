@@ -22,10 +22,10 @@ class SavePhotoTask extends AsyncTask {
 
     protected String savePhoto(Void... params) {
         try {
-            // If the save is interrupted, pendingPath is not assigned here and keeps its earlier
+            // If the save throws, pendingPath is not assigned here and keeps its earlier
             // value.
             this.activity.pendingPath = this.activity.saveImage();
-        } catch (InterruptedException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
         // The result is always empty. onPhotoSaved goes by pendingPath instead.

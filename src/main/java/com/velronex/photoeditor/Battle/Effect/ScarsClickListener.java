@@ -15,7 +15,7 @@ class ScarsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.headerTitle.setText(this.activity.getResources().getString(R.string.Scars));
+        this.activity.txtHeader.setText(this.activity.getResources().getString(R.string.Scars));
         this.activity.loadScars();
     }
 }

@@ -28,19 +28,19 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Kinds 1 to 7 map to one level each. Any other kind stores nothing, but filters still
         // apply.
-        if (this.activity.adjustKind == 1) {
+        if (this.activity.adjustMode == 1) {
             this.activity.contrastLevel = seekBar.getProgress();
-        } else if (this.activity.adjustKind == 2) {
+        } else if (this.activity.adjustMode == 2) {
             this.activity.saturationLevel = seekBar.getProgress();
-        } else if (this.activity.adjustKind == 3) {
+        } else if (this.activity.adjustMode == 3) {
             this.activity.sharpenLevel = seekBar.getProgress();
-        } else if (this.activity.adjustKind == 4) {
+        } else if (this.activity.adjustMode == 4) {
             this.activity.highlightLevel = seekBar.getProgress();
-        } else if (this.activity.adjustKind == 5) {
+        } else if (this.activity.adjustMode == 5) {
             this.activity.shadowLevel = seekBar.getProgress();
-        } else if (this.activity.adjustKind == 6) {
+        } else if (this.activity.adjustMode == 6) {
             this.activity.temperatureLevel = seekBar.getProgress();
-        } else if (this.activity.adjustKind == 7) {
+        } else if (this.activity.adjustMode == 7) {
             this.activity.vignetteLevel = seekBar.getProgress();
         }
         this.activity.setAdjustProgress(seekBar.getProgress());

@@ -16,11 +16,11 @@ class ShowPhotosClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.colorRecycler.setVisibility(View.VISIBLE);
+        this.activity.recylerPhotos.setVisibility(View.VISIBLE);
         this.activity.textInput.setVisibility(View.GONE);
         this.activity.hideKeyboard();
         // 0 gives a horizontal list. A new manager is set on every click.
-        this.activity.colorRecycler.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+        this.activity.recylerPhotos.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
         this.activity.loadTypefaces();
     }
 }

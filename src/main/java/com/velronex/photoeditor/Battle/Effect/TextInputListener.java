@@ -17,7 +17,7 @@ class TextInputListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        editor.colorRecycler.setVisibility(View.GONE);
+        editor.recylerPhotos.setVisibility(View.GONE);
         editor.textInput.setVisibility(View.VISIBLE);
         editor.textInput.requestFocus();
         // Focus is requested first so the keyboard attaches to textInput.

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.velronex.photoeditor.Battle.Effect.helper.util.EditorBitmapStore;
+import com.velronex.photoeditor.Battle.Effect.editor.common.EditorBitmapStore;
 
 class TextToolListener implements View.OnClickListener {
     final Activity_Main_Editor editor;
@@ -22,9 +22,9 @@ class TextToolListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         editor.editMode = 1;
-        editor.headerTitle.setText(editor.getResources().getString(R.string.add_text));
+        editor.txtHeader.setText(editor.getResources().getString(R.string.add_text));
         editor.textEditLayout.setVisibility(View.VISIBLE);
-        editor.colorRecycler.setVisibility(View.GONE);
+        editor.recylerPhotos.setVisibility(View.GONE);
         editor.textInput.setVisibility(View.VISIBLE);
         editor.textInput.requestFocus();
         editor.textView.setText("");
@@ -38,6 +38,6 @@ class TextToolListener implements View.OnClickListener {
         editor.applyTextStyle("#ffffff", EditorBitmapStore.defaultFont, "");
         InputMethodManager imm = (InputMethodManager) editor.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(editor.textInput, InputMethodManager.SHOW_IMPLICIT);
-        editor.cropMenuItem.setIcon(editor.doneIcon);
+        editor.menuItem.setIcon(editor.doneIcon);
     }
 }

@@ -1,0 +1,7 @@
+package jp.co.cyberagent.android.gpuimage;
+
+/**
+ * Stand-in for the GPUImage base filter (an OpenGL shader): renders nothing.
+ */
+public class GPUImageFilter {
+}

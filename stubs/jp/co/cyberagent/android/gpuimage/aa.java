@@ -1,0 +1,16 @@
+package jp.co.cyberagent.android.gpuimage;
+
+/**
+ * Stand-in for the GPUImage white balance filter: keeps its value, renders nothing.
+ */
+public class aa extends GPUImageFilter {
+    private float temperature;
+
+    public void a(float temperature) {
+        this.temperature = temperature;
+    }
+
+    public float getTemperature() {
+        return this.temperature;
+    }
+}

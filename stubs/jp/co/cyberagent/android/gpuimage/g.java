@@ -1,0 +1,16 @@
+package jp.co.cyberagent.android.gpuimage;
+
+/**
+ * Stand-in for the GPUImage saturation filter: keeps its value, renders nothing.
+ */
+public class g extends GPUImageFilter {
+    private float saturation;
+
+    public void a(float saturation) {
+        this.saturation = saturation;
+    }
+
+    public float getSaturation() {
+        return this.saturation;
+    }
+}

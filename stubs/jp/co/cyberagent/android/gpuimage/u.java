@@ -1,0 +1,16 @@
+package jp.co.cyberagent.android.gpuimage;
+
+/**
+ * Stand-in for the GPUImage sharpen filter: keeps its value, renders nothing.
+ */
+public class u extends GPUImageFilter {
+    private float sharpness;
+
+    public void a(float sharpness) {
+        this.sharpness = sharpness;
+    }
+
+    public float getSharpness() {
+        return this.sharpness;
+    }
+}
