@@ -18,7 +18,7 @@ for aar in "$target"/aar/*.aar; do
     if [ -f "$dir/classes.jar" ]; then
         unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
         pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
-        if unzip -p "$dir/classes.jar" | grep -aqF "${pkg//.//}/R\$"; then
+        if unzip -p "$dir/classes.jar" | grep -aF "${pkg//.//}/R\$" >/dev/null; then
             packages+=("$pkg")
         fi
     fi

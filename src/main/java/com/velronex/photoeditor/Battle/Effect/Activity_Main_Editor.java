@@ -381,10 +381,9 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                 }
             }
         }
-        // Width and height are max minus min, so a single opaque pixel yields 0 and the source
-        // comes back unchanged.
-        int trimmedWidth = maxX - minX;
-        int trimmedHeight = maxY - minY;
+        // The bounds include the last non-empty column and row.
+        int trimmedWidth = maxX - minX + 1;
+        int trimmedHeight = maxY - minY + 1;
         // An all-empty bitmap leaves minX at the width and maxX at 0, which gives a negative size,
         // so the bitmap is returned uncropped.
         if (trimmedWidth <= 0 || trimmedHeight <= 0) {

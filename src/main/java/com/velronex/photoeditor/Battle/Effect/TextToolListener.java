@@ -2,6 +2,7 @@ package com.velronex.photoeditor.Battle.Effect;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,8 +17,9 @@ class TextToolListener implements View.OnClickListener {
 
     /**
      * Starts a fresh text entry. editMode is set first. Both text fields are cleared, the align
-     * tag is reset to 1 and the shadow tag to 0 with matching icons, and the shadow radius is set
-     * to 0. White and the default font are applied before the keyboard is shown.
+     * tag is reset to 1 (the preview centred) and the shadow tag to 0 with matching icons, and the
+     * shadow radius is set to 0. White and the default font are applied before the keyboard is
+     * shown.
      */
     @Override
     public void onClick(View view) {
@@ -31,6 +33,7 @@ class TextToolListener implements View.OnClickListener {
         editor.textInput.setText("");
         editor.alignButton.setTag(1);
         editor.alignButton.setImageResource(R.drawable.text_align_mian);
+        editor.textView.setGravity(Gravity.CENTER);
         editor.textShadowButton.setTag(0);
         editor.textShadowButton.setImageResource(R.drawable.text_shadow);
         editor.textView.setShadowLayer(0, 0, 0, Color.WHITE);
