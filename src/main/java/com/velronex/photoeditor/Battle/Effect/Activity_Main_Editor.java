@@ -1157,7 +1157,8 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
             }
         } else if (this.editMode == 1) {
             // menu_crop confirms the text, and the rendered text view becomes the layer bitmap.
-            // Empty text closes the editor without adding or changing any layer.
+            // Empty text closes the editor without adding or changing any layer, and takes every
+            // layer out of edit state, as back and home do.
             if (item.getItemId() == R.id.menu_crop) {
                 this.text = this.textView.getText().toString();
                 if (!this.text.equals("")) {
@@ -1193,6 +1194,8 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                     if (b == 0) {
                         addTextLayer(b2);
                     }
+                } else {
+                    clearEditState();
                 }
             } else if (item.getItemId() == android.R.id.home) {
                 // Home takes every layer out of edit state without applying the typed text.

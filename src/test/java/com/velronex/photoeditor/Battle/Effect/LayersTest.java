@@ -157,6 +157,20 @@ public class LayersTest {
         assertEquals(Arrays.asList(layer), layers());
         assertText(layer, "Yo");
         assertFalse(layer.isEditing());
+        // reopened and saved empty, it leaves edit state: the next new text is a second layer
+        for (int i = 0; i < 2; i++) {
+            touch(MotionEvent.ACTION_DOWN, 160, 120);
+            touch(MotionEvent.ACTION_UP, 160, 120);
+        }
+        assertEquals("Edit Text", header());
+        input.setText("");
+        save();
+        assertFalse(layer.isEditing());
+        this.editor.findViewById(R.id.imgMainEditorBottomText).performClick();
+        input.setText("Go");
+        save();
+        assertEquals(2, layers().size());
+        assertText(layer, "Yo");
 
         this.editor.findViewById(R.id.imgMainEditorBottomText).performClick();
         this.editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
