@@ -971,14 +971,15 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
         this.screenWidth = DimensionUtils.getScreenWidth(this);
         // The image comes from the file path in the intent data, so the data URI must not be null.
         this.sourceBitmap = BitmapLoader.decodeFile(new File(intent.getData().getPath()).getAbsolutePath(), 1440, false);
-        // When decoding yields null, only the toast is shown and none of the views below are
-        // bound.
+        // When decoding yields null, the toast is shown and the editor closes, as none of the
+        // views below are bound.
         if (this.sourceBitmap == null) {
             try {
                 Toast.makeText(this, "Couldn't handle this image, It has large size!", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            finish();
         } else {
             // Images wider than the screen are scaled to the screen width, keeping the ratio. On a
             // 1080 px screen, 1440x1080 becomes 1080x810.

@@ -75,6 +75,9 @@ public class Activity_Share extends android.support.v7.app.AppCompatActivity {
 			uri = context.getContentResolver().insert(
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 		}
+		if (cursor != null && !cursor.isClosed()) {
+			cursor.close();
+		}
 		return uri;
 	}
 	/**

@@ -214,7 +214,7 @@ public class Activity_Slash extends android.app.Activity {
 						Activity_Exit.class);
 				mainIntent
 						.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-				mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(mainIntent);
 				finish();
 			} else {

@@ -24,10 +24,10 @@ class DeleteFileListener implements DialogInterface.OnClickListener {
     @SuppressLint({"InlinedApi"})
     public void onClick(DialogInterface dialogInterface, int i) {
         try {
-            // A missing or non-regular file skips the delete, toast and broadcast, but the screen
-            // still finishes.
-            if (new File(this.parent.activity.imagePath).isFile()) {
-                new File(this.parent.activity.imagePath).delete();
+            // A missing or non-regular file, or a failed delete, skips the toast and broadcast, but
+            // the screen still finishes.
+            if (new File(this.parent.activity.imagePath).isFile()
+                    && new File(this.parent.activity.imagePath).delete()) {
                 // The two version checks are complementary, so exactly one broadcast is sent. The
                 // file is rescanned on 19 and up, and the whole external storage is remounted
                 // below that.

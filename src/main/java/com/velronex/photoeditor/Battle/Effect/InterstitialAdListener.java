@@ -17,7 +17,7 @@ class InterstitialAdListener implements com.facebook.ads.z {
     public void a(com.facebook.ads.a_2 ad) {
         Intent intent = new Intent(this.activity, Activity_Slash.class);
         intent.setFlags(32768);
-        intent.setFlags(67108864);
+        intent.addFlags(67108864);
         this.activity.startActivity(intent);
         this.activity.finish();
         // Called after finish(), on the same splashAd this runnable created.
@@ -29,7 +29,7 @@ class InterstitialAdListener implements com.facebook.ads.z {
         // The failure path calls nothing on splashAd.
         Intent intent = new Intent(this.activity, Activity_Slash.class);
         intent.setFlags(32768);
-        intent.setFlags(67108864);
+        intent.addFlags(67108864);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

@@ -126,7 +126,7 @@ public class EditorTest {
         assertEquals(320, editor.relativeLayout.getWidth());
         assertEquals(200, editor.relativeLayout.getHeight());
 
-        openEditor(writeJpeg(0, 0));
+        assertTrue(openEditor(writeJpeg(0, 0)).isFinishing());
         assertEquals("Couldn't handle this image, It has large size!", ShadowToast.getTextOfLatestToast());
     }
 

@@ -171,6 +171,15 @@ public class LayersTest {
         save();
         assertEquals(2, layers().size());
         assertText(layer, "Yo");
+        // the edit handle (bottom left) of the focused top layer opens that layer alone
+        ColorLayerView go = layers().get(1);
+        touch(MotionEvent.ACTION_DOWN, 160, 120);
+        touch(MotionEvent.ACTION_UP, 160, 120);
+        touch(MotionEvent.ACTION_DOWN, 2, 148);
+        touch(MotionEvent.ACTION_UP, 2, 148);
+        assertTrue(go.isEditing() && go.isFocusable());
+        assertFalse(layer.isEditing() || layer.isFocusable());
+        assertEquals("Go", input.getText().toString());
 
         this.editor.findViewById(R.id.imgMainEditorBottomText).performClick();
         this.editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
