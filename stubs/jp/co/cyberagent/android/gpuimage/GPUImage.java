@@ -8,8 +8,8 @@ import android.graphics.Bitmap;
 public class GPUImage {
     Bitmap bitmap;
 
-    /** The image shown, unfiltered. */
-    public Bitmap c() {
+    /** The image shown, unfiltered, as this stand-in renders no filter. */
+    public Bitmap getBitmapWithFilterApplied() {
         return this.bitmap;
     }
 }

@@ -34,8 +34,7 @@ public class GPUImageView extends ImageView {
         return this.filter;
     }
 
-    /** Requests a render. */
-    public void a() {
+    public void requestRender() {
         invalidate();
     }
 

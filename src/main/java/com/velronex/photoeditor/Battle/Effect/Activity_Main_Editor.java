@@ -59,7 +59,15 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSharpenFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -251,7 +259,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
             // An exception thrown before setFilter is swallowed, and the view keeps its previous
             // filter.
             Boolean flag = false;
-            jp.co.cyberagent.android.gpuimage.l filterGroup = new jp.co.cyberagent.android.gpuimage.l();
+            GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
             // A level at its neutral value adds no filter. Contrast and temperature are neutral at
             // 6; the other levels are neutral at 0.
             if (this.contrastLevel != 6) {
@@ -259,24 +267,24 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                 // This reduces to 1.0 minus 0.1 per step from 6, so the value falls as the level
                 // rises: level 8 gives 0.8 and level 4 gives 1.2.
                 float contrast = 2.0f - ((this.contrastLevel - 6) * 0.1f + 1.0f);
-                jp.co.cyberagent.android.gpuimage.m contrastFilter = new jp.co.cyberagent.android.gpuimage.m();
-                contrastFilter.a(contrast);
-                filterGroup.a(contrastFilter);
+                GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter();
+                contrastFilter.setContrast(contrast);
+                filterGroup.addFilter(contrastFilter);
             }
             if (this.saturationLevel != 0) {
                 flag = true;
                 // Level 3 gives 1.3. Level 0 is skipped; it would give 1.0.
                 float saturation = this.saturationLevel * 0.1f + 1.0f;
-                jp.co.cyberagent.android.gpuimage.g saturationFilter = new jp.co.cyberagent.android.gpuimage.g();
-                saturationFilter.a(saturation);
-                filterGroup.a(saturationFilter);
+                GPUImageSaturationFilter saturationFilter = new GPUImageSaturationFilter();
+                saturationFilter.setSaturation(saturation);
+                filterGroup.addFilter(saturationFilter);
             }
             if (this.sharpenLevel != 0) {
                 flag = true;
                 float sharpen = this.sharpenLevel * 0.1f;
-                jp.co.cyberagent.android.gpuimage.u sharpenFilter = new jp.co.cyberagent.android.gpuimage.u();
-                sharpenFilter.a(sharpen);
-                filterGroup.a(sharpenFilter);
+                GPUImageSharpenFilter sharpenFilter = new GPUImageSharpenFilter();
+                sharpenFilter.setSharpness(sharpen);
+                filterGroup.addFilter(sharpenFilter);
             }
             if (this.highlightLevel != 0 || this.shadowLevel != 0) {
                 flag = true;
@@ -285,19 +293,19 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                 // values.
                 float highlight = 1.0f - this.highlightLevel * 0.08f;
                 float shadow = this.shadowLevel * 0.08f;
-                jp.co.cyberagent.android.gpuimage.n highlightShadowFilter = new jp.co.cyberagent.android.gpuimage.n();
-                highlightShadowFilter.a(highlight);
-                highlightShadowFilter.b(shadow);
-                filterGroup.a(highlightShadowFilter);
+                GPUImageHighlightShadowFilter highlightShadowFilter = new GPUImageHighlightShadowFilter();
+                highlightShadowFilter.setHighlights(highlight);
+                highlightShadowFilter.setShadows(shadow);
+                filterGroup.addFilter(highlightShadowFilter);
             }
             if (this.temperatureLevel != 6) {
                 flag = true;
                 // Temperature is 5000 at level 6 and moves 200 per step below it and 400 per step
                 // above it. Level 0 gives 3800 and level 12 gives 7400.
                 float temperature = 5000.0f + (this.temperatureLevel < 6 ? 200 : 400) * (this.temperatureLevel - 6);
-                jp.co.cyberagent.android.gpuimage.aa temperatureFilter = new jp.co.cyberagent.android.gpuimage.aa();
-                temperatureFilter.a(temperature);
-                filterGroup.a(temperatureFilter);
+                GPUImageWhiteBalanceFilter temperatureFilter = new GPUImageWhiteBalanceFilter();
+                temperatureFilter.setTemperature(temperature);
+                filterGroup.addFilter(temperatureFilter);
             }
             if (this.vignetteLevel != 0) {
                 flag = true;
@@ -306,7 +314,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                 point.y = 0.5f;
                 // The effect is centered at (0.5, 0.5) with black and 0.3. The last value drops
                 // 0.01 per step, so level 10 gives 0.9.
-                filterGroup.a(new jp.co.cyberagent.android.gpuimage.z(point, new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 1.0f - this.vignetteLevel * 0.01f));
+                filterGroup.addFilter(new GPUImageVignetteFilter(point, new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 1.0f - this.vignetteLevel * 0.01f));
             }
             // The default thumb means no lookup image. Any other name loads its image with
             // "thumb_" removed and "jpg" turned into "png", so image_editor/thumb_show_00005.jpg
@@ -314,19 +322,19 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
             // the extension.
             if (!this.currentFilterFile.contains("thumb_show_00001")) {
                 flag = true;
-                jp.co.cyberagent.android.gpuimage.o lookupFilter = new jp.co.cyberagent.android.gpuimage.o();
-                lookupFilter.a(BitmapLoader.loadAsset(this, new int[]{512, 512},
+                GPUImageLookupFilter lookupFilter = new GPUImageLookupFilter();
+                lookupFilter.setBitmap(BitmapLoader.loadAsset(this, new int[]{512, 512},
                         this.currentFilterFile.replace("thumb_", "").replace("jpg", "png")));
-                filterGroup.a(lookupFilter);
+                filterGroup.addFilter(lookupFilter);
             }
             // When nothing was added, a pass-through filter is set instead of an empty group.
             if (flag) {
                 this.gpuImageView.setFilter(filterGroup);
-                this.gpuImageView.a();
+                this.gpuImageView.requestRender();
                 return;
             }
             this.gpuImageView.setFilter(new NoOpFilter());
-            this.gpuImageView.a();
+            this.gpuImageView.requestRender();
         } catch (Exception e) {
         }
     }
@@ -620,7 +628,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
             requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", getString(R.string.permission2), 102);
             return;
         }
-        EditorBitmapStore.filteredBitmap = this.gpuImageView.getGPUImage().c();
+        EditorBitmapStore.filteredBitmap = this.gpuImageView.getGPUImage().getBitmapWithFilterApplied();
         this.previewImage.setImageBitmap(EditorBitmapStore.filteredBitmap);
         new SavePhotoTask(this).execute(new Void[0]);
     }

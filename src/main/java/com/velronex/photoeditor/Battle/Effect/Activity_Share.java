@@ -43,7 +43,7 @@ public class Activity_Share extends android.support.v7.app.AppCompatActivity {
 	private String toolbarTitle;
 	private List shareTargets;
 	String imagePath;
-	com.facebook.ads.am nativeAd;
+	com.facebook.ads.NativeAd nativeAd;
 	private LinearLayout nativeAdContainer;
 	private LinearLayout adView;
 	private RelativeLayout bannerAdContainer;
@@ -84,8 +84,8 @@ public class Activity_Share extends android.support.v7.app.AppCompatActivity {
 	 * Inflates native_ad_layout_400 into native_ad_container and fills it from the ad's text
 	 * fields. Each call adds another child view.
 	 */
-	void populateNativeAd(com.facebook.ads.am nativeAd) {
-		nativeAd.v();
+	void populateNativeAd(com.facebook.ads.NativeAd nativeAd) {
+		nativeAd.unregisterView();
 
 		// Add the Ad view into the ad container.
 		nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
@@ -96,7 +96,7 @@ public class Activity_Share extends android.support.v7.app.AppCompatActivity {
 
 		// Add the AdChoices icon
 		LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-		com.facebook.ads.b_2 adChoicesView = new com.facebook.ads.b_2(this, nativeAd, true);
+		com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(this, nativeAd, true);
 		// Index 0 puts the AdChoices view ahead of any existing children.
 		adChoicesContainer.addView(adChoicesView, 0);
 
@@ -117,14 +117,14 @@ public class Activity_Share extends android.support.v7.app.AppCompatActivity {
 				.findViewById(R.id.native_ad_call_to_action);
 
 		// Setting the Text.
-		nativeAdTitle.setText(nativeAd.m());
-		nativeAdBody.setText(nativeAd.n());
-		nativeAdSocialContext.setText(nativeAd.p());
+		nativeAdTitle.setText(nativeAd.getAdvertiserName());
+		nativeAdBody.setText(nativeAd.getAdBodyText());
+		nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
 		// INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
 		nativeAdCallToAction
-				.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-		nativeAdCallToAction.setText(nativeAd.o());
-		sponsoredLabel.setText(nativeAd.q());
+				.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+		nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+		sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
 		// You can use the following to specify the clickable areas.
 		List<View> clickableViews = new ArrayList<>();
@@ -132,7 +132,7 @@ public class Activity_Share extends android.support.v7.app.AppCompatActivity {
 		// are not.
 		clickableViews.add(nativeAdTitle);
 		clickableViews.add(nativeAdCallToAction);
-		nativeAd.a(adView, nativeAdMedia, nativeAdIcon, clickableViews);
+		nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
 	}
 
 	/**
@@ -196,13 +196,13 @@ public class Activity_Share extends android.support.v7.app.AppCompatActivity {
 	}
 
 	private void loadNativeAd() {
-		nativeAd = new com.facebook.ads.am(this,
+		nativeAd = new com.facebook.ads.NativeAd(this,
 				getString(R.string.FB_nativeAd));
 
-		nativeAd.a(new ShareAdListener(this));
+		nativeAd.setAdListener(new ShareAdListener(this));
 
 		// Request an ad
-		nativeAd.i();
+		nativeAd.loadAd();
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -51,17 +51,17 @@ public class Activity_Slash extends android.app.Activity {
      * Builds a new options object on each call, gives it JPEG, and applies it to the request
      * passed in.
      */
-    private com.yalantis.ucrop.j applyCropOptions(com.yalantis.ucrop.j uCrop) {
-        com.yalantis.ucrop.k options = new com.yalantis.ucrop.k();
-        options.a(Bitmap.CompressFormat.JPEG);
-        return uCrop.a(options);
+    private com.yalantis.ucrop.UCrop applyCropOptions(com.yalantis.ucrop.UCrop uCrop) {
+        com.yalantis.ucrop.UCrop.Options options = new com.yalantis.ucrop.UCrop.Options();
+        options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+        return uCrop.withOptions(options);
     }
 
     /**
      * Logs the crop error carried in the result intent under the tag shown.
      */
     private void logCropError(Intent result) {
-        final Throwable cropError = com.yalantis.ucrop.j.b(result);
+        final Throwable cropError = com.yalantis.ucrop.UCrop.getError(result);
         Log.i("Photos to Collage", cropError.getMessage());
     }
 
@@ -76,16 +76,16 @@ public class Activity_Slash extends android.app.Activity {
 		final Uri destinationUri = Uri.fromFile(new File(getCacheDir(),
 				EditorBitmapStore.cropFileName));
 
-		final com.yalantis.ucrop.j uCrop = applyCropSize(com.yalantis.ucrop.j.a(imageUri, destinationUri));
+		final com.yalantis.ucrop.UCrop uCrop = applyCropSize(com.yalantis.ucrop.UCrop.of(imageUri, destinationUri));
 		// Size is applied before options; both act on the same request, which is then given this
 		// activity.
-		applyCropOptions(uCrop).a(this);
+		applyCropOptions(uCrop).start(this);
 
 	}
 
-    private com.yalantis.ucrop.j applyCropSize(com.yalantis.ucrop.j uCrop) {
-        return uCrop.a()
-                .a(1440, 1440);
+    private com.yalantis.ucrop.UCrop applyCropSize(com.yalantis.ucrop.UCrop uCrop) {
+        return uCrop.useSourceImageAspectRatio()
+                .withMaxResultSize(1440, 1440);
     }
 
     /**
@@ -118,7 +118,7 @@ public class Activity_Slash extends android.app.Activity {
 	private void handleCropResult(Intent result) {
 
 		// Initialize path and go to the Main Editor Activity
-		final Uri imagePath = com.yalantis.ucrop.j.a(result);
+		final Uri imagePath = com.yalantis.ucrop.UCrop.getOutput(result);
 
 		// A null output URI leaves this screen open. Otherwise the editor is started, then the
 		// interstitial is shown, then this activity finishes.
@@ -186,19 +186,19 @@ public class Activity_Slash extends android.app.Activity {
 
 		// Result Code
 		if (resultCode == RESULT_OK) {
-			// Crop results use request code 69. Any other successful result goes to the photo
+			// Crop results use UCrop.REQUEST_CROP. Any other successful result goes to the photo
 			// picker with its callback.
-			if (requestCode == 69) {
+			if (requestCode == com.yalantis.ucrop.UCrop.REQUEST_CROP) {
 				handleCropResult(data);
 			} else {
-				pl.aprilapps.easyphotopicker.b_2.a(requestCode, resultCode, data, this,
+				pl.aprilapps.easyphotopicker.EasyImage.handleActivityResult(requestCode, resultCode, data, this,
 						new PhotoPickerCallback(Activity_Slash.this));
 			}
 		}
 
 		// Crop Error
-		if (resultCode == 96) {
-			// This check ignores the request code, so any result with code 96 is logged as a crop
+		if (resultCode == com.yalantis.ucrop.UCrop.RESULT_ERROR) {
+			// This check ignores the request code, so any result with code UCrop.RESULT_ERROR is logged as a crop
 			// error.
 			logCropError(data);
 		}
@@ -309,7 +309,7 @@ public class Activity_Slash extends android.app.Activity {
 		if (bannerAdView != null) {
 			bannerAdView.destroy();
 		}
-		pl.aprilapps.easyphotopicker.b_2.c(this);
+		pl.aprilapps.easyphotopicker.EasyImage.clearConfiguration(this);
 		// Call the super method
 		super.onDestroy();
 	}

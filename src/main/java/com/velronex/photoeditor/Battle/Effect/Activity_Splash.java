@@ -11,7 +11,7 @@ import android.widget.ImageView;
 public class Activity_Splash extends Activity {
 
     // Initialize Facebook / Ad Network
-    com.facebook.ads.w splashAd;
+    com.facebook.ads.InterstitialAd splashAd;
     // Create Object of ImageView
     ImageView logoImage;
 

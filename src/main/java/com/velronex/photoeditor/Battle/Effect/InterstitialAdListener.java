@@ -6,7 +6,7 @@ import android.content.Intent;
  * Both outcomes lead to Activity_Slash, so the splash never stays on screen, whether the ad
  * succeeds or fails.
  */
-class InterstitialAdListener implements com.facebook.ads.z {
+class InterstitialAdListener implements com.facebook.ads.InterstitialAdListener {
     final Activity_Splash activity;
 
     InterstitialAdListener(Activity_Splash activity_Splash) {
@@ -14,18 +14,18 @@ class InterstitialAdListener implements com.facebook.ads.z {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
         Intent intent = new Intent(this.activity, Activity_Slash.class);
         intent.setFlags(32768);
         intent.addFlags(67108864);
         this.activity.startActivity(intent);
         this.activity.finish();
         // Called after finish(), on the same splashAd this runnable created.
-        this.activity.splashAd.b();
+        this.activity.splashAd.show();
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h errorType) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         // The failure path calls nothing on splashAd.
         Intent intent = new Intent(this.activity, Activity_Slash.class);
         intent.setFlags(32768);
@@ -35,18 +35,18 @@ class InterstitialAdListener implements com.facebook.ads.z {
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void e(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
     }
 }

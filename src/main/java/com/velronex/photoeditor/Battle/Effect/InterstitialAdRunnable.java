@@ -13,8 +13,8 @@ class InterstitialAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.splashAd = new com.facebook.ads.w(this.activity, this.activity.getString(R.string.FB_interstitialAd));
-        this.activity.splashAd.a();
-        this.activity.splashAd.a(new InterstitialAdListener(this.activity));
+        this.activity.splashAd = new com.facebook.ads.InterstitialAd(this.activity, this.activity.getString(R.string.FB_interstitialAd));
+        this.activity.splashAd.loadAd();
+        this.activity.splashAd.setAdListener(new InterstitialAdListener(this.activity));
     }
 }

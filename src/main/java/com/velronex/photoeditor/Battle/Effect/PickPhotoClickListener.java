@@ -18,10 +18,10 @@ class PickPhotoClickListener implements View.OnClickListener {
         try {
             if (this.activity.checkStoragePermission()) {
                 // This check chooses between the two picker calls. Both pass type 0.
-                if (pl.aprilapps.easyphotopicker.b_2.a(this.activity)) {
-                    pl.aprilapps.easyphotopicker.b_2.b(this.activity, 0);
+                if (pl.aprilapps.easyphotopicker.EasyImage.canDeviceHandleGallery(this.activity)) {
+                    pl.aprilapps.easyphotopicker.EasyImage.openGallery(this.activity, 0);
                 } else {
-                    pl.aprilapps.easyphotopicker.b_2.a(this.activity, 0);
+                    pl.aprilapps.easyphotopicker.EasyImage.openDocuments(this.activity, 0);
                 }
             }
         } catch (Exception e) {

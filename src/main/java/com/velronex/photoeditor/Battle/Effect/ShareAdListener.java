@@ -3,7 +3,7 @@ package com.velronex.photoeditor.Battle.Effect;
 /**
  * Reacts only to the ad that Activity_Share currently holds. Every other callback is ignored.
  */
-class ShareAdListener implements com.facebook.ads.as {
+class ShareAdListener implements com.facebook.ads.NativeAdListener {
     final Activity_Share activity;
 
     ShareAdListener(Activity_Share activity_Share) {
@@ -11,7 +11,7 @@ class ShareAdListener implements com.facebook.ads.as {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
         // The identity check skips callbacks for ads that have since been replaced.
         if (this.activity.nativeAd != null && this.activity.nativeAd == ad) {
             this.activity.populateNativeAd(this.activity.nativeAd);
@@ -19,18 +19,18 @@ class ShareAdListener implements com.facebook.ads.as {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h errorType) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onMediaDownloaded(com.facebook.ads.Ad ad) {
     }
 }

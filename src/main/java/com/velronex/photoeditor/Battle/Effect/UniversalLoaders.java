@@ -10,6 +10,6 @@ public class UniversalLoaders extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		com.facebook.samples.ads.debugsettings.a_2.a(this);
+		com.facebook.samples.ads.debugsettings.DebugSettings.initialize(this);
 	}
 }

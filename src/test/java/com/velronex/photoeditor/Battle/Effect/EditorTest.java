@@ -35,15 +35,15 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
+import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSaturationFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-import jp.co.cyberagent.android.gpuimage.aa;
-import jp.co.cyberagent.android.gpuimage.g;
-import jp.co.cyberagent.android.gpuimage.l;
-import jp.co.cyberagent.android.gpuimage.m;
-import jp.co.cyberagent.android.gpuimage.n;
-import jp.co.cyberagent.android.gpuimage.o;
-import jp.co.cyberagent.android.gpuimage.z;
+import jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageWhiteBalanceFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,7 +117,7 @@ public class EditorTest {
     @Test
     public void opensPhotoScaledToScreenAndRefusesNonImage() throws Exception {
         Activity_Main_Editor editor = openEditor(writeJpeg(640, 400));
-        Bitmap shown = gpuView(editor).getGPUImage().c();
+        Bitmap shown = gpuView(editor).getGPUImage().getBitmapWithFilterApplied();
         assertEquals(320, shown.getWidth());
         assertEquals(200, shown.getHeight());
         assertEquals("Editor", editor.txtHeader.getText().toString());
@@ -145,9 +145,9 @@ public class EditorTest {
         bar.setProgress(3);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
         assertEquals(3, editor.saturationLevel);
-        List<GPUImageFilter> filters = ((l) gpuView(editor).getFilter()).getFilters();
+        List<GPUImageFilter> filters = ((GPUImageFilterGroup) gpuView(editor).getFilter()).getFilters();
         assertEquals(1, filters.size());
-        assertEquals(1.3f, ((g) filters.get(0)).getSaturation(), 1e-4f);
+        assertEquals(1.3f, ((GPUImageSaturationFilter) filters.get(0)).getSaturation(), 1e-4f);
 
         editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(0, editor.saturationLevel);
@@ -169,9 +169,9 @@ public class EditorTest {
         assertEquals(3, recycler.getAdapter().getItemCount());
 
         tapThumb(editor, recycler, "image_editor/thumb_show_00002.jpg");
-        List<GPUImageFilter> filters = ((l) gpuView(editor).getFilter()).getFilters();
+        List<GPUImageFilter> filters = ((GPUImageFilterGroup) gpuView(editor).getFilter()).getFilters();
         assertEquals(1, filters.size());
-        Bitmap table = ((o) filters.get(0)).getBitmap();
+        Bitmap table = ((GPUImageLookupFilter) filters.get(0)).getBitmap();
         assertEquals(512, table.getWidth());
         assertEquals(512, table.getHeight());
 
@@ -244,13 +244,13 @@ public class EditorTest {
         editor.shadowLevel = 5;
         editor.vignetteLevel = 10;
         editor.applyFilters();
-        List<GPUImageFilter> filters = ((l) gpuView(editor).getFilter()).getFilters();
+        List<GPUImageFilter> filters = ((GPUImageFilterGroup) gpuView(editor).getFilter()).getFilters();
         assertEquals(4, filters.size());
-        assertEquals(0.8f, ((m) filters.get(0)).getContrast(), 1e-4f);
-        assertEquals(0.6f, ((n) filters.get(1)).getHighlights(), 1e-4f);
-        assertEquals(0.4f, ((n) filters.get(1)).getShadows(), 1e-4f);
-        assertEquals(3800f, ((aa) filters.get(2)).getTemperature(), 1e-2f);
-        assertEquals(0.9f, ((z) filters.get(3)).getEnd(), 1e-4f);
+        assertEquals(0.8f, ((GPUImageContrastFilter) filters.get(0)).getContrast(), 1e-4f);
+        assertEquals(0.6f, ((GPUImageHighlightShadowFilter) filters.get(1)).getHighlights(), 1e-4f);
+        assertEquals(0.4f, ((GPUImageHighlightShadowFilter) filters.get(1)).getShadows(), 1e-4f);
+        assertEquals(3800f, ((GPUImageWhiteBalanceFilter) filters.get(2)).getTemperature(), 1e-2f);
+        assertEquals(0.9f, ((GPUImageVignetteFilter) filters.get(3)).getEnd(), 1e-4f);
 
         editor.contrastLevel = 6;
         editor.highlightLevel = 0;
@@ -258,9 +258,9 @@ public class EditorTest {
         editor.vignetteLevel = 0;
         editor.temperatureLevel = 12;
         editor.applyFilters();
-        filters = ((l) gpuView(editor).getFilter()).getFilters();
+        filters = ((GPUImageFilterGroup) gpuView(editor).getFilter()).getFilters();
         assertEquals(1, filters.size());
-        assertEquals(7400f, ((aa) filters.get(0)).getTemperature(), 1e-2f);
+        assertEquals(7400f, ((GPUImageWhiteBalanceFilter) filters.get(0)).getTemperature(), 1e-2f);
 
         editor.temperatureLevel = 6;
         editor.applyFilters();

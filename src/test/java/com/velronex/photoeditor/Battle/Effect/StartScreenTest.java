@@ -28,7 +28,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.velronex.photoeditor.Battle.Effect.editor.common.EditorBitmapStore;
-import com.yalantis.ucrop.CropActivity;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,7 +71,7 @@ public class StartScreenTest {
                 new Intent().setData(Uri.fromFile(picked)));
         ShadowActivity.IntentForResult crop = screen.getNextStartedActivityForResult();
         assertEquals(69, crop.requestCode);
-        ShadowActivity cropper = shadowOf(Robolectric.buildActivity(CropActivity.class, crop.intent).setup().get());
+        ShadowActivity cropper = shadowOf(Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get());
         screen.clearNextStartedActivities();
         screen.receiveResult(crop.intent, cropper.getResultCode(), cropper.getResultIntent());
     }

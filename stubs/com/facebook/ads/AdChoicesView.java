@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * Stand-in for the Facebook Audience Network AdChoices view: shows nothing.
  */
-public class b_2 extends View {
-    public b_2(Context context, am nativeAd, boolean expandable) {
+public class AdChoicesView extends View {
+    public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
         super(context);
     }
 }

@@ -3,5 +3,5 @@ package com.facebook.ads;
 /**
  * Stand-in for the Facebook Audience Network ad type: what every ad is to its listener.
  */
-public interface a_2 {
+public interface Ad {
 }

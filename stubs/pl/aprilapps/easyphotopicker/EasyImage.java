@@ -16,25 +16,23 @@ import java.util.Collections;
  * Stand-in for EasyImage: opens the gallery or the documents for an image and copies the picked
  * image into a file in the cache. It opens no camera.
  */
-public class b_2 {
+public class EasyImage {
     static final int GALLERY_REQUEST = 9068;
     static final int DOCUMENTS_REQUEST = 9069;
     private static final String FOLDER = "EasyImage";
     private static final String PREFERENCES = "pl.aprilapps.easyphotopicker";
 
     /** Whether an app answers ACTION_PICK for images. */
-    public static boolean a(Context context) {
+    public static boolean canDeviceHandleGallery(Context context) {
         return !context.getPackageManager().queryIntentActivities(
                 new Intent(Intent.ACTION_PICK).setType("image/*"), 0).isEmpty();
     }
 
-    /** Opens the gallery. */
-    public static void b(Activity activity, int type) {
+    public static void openGallery(Activity activity, int type) {
         start(activity, Intent.ACTION_PICK, GALLERY_REQUEST, type);
     }
 
-    /** Opens the documents. */
-    public static void a(Activity activity, int type) {
+    public static void openDocuments(Activity activity, int type) {
         start(activity, Intent.ACTION_GET_CONTENT, DOCUMENTS_REQUEST, type);
     }
 
@@ -47,18 +45,18 @@ public class b_2 {
      * Handles the results of its own requests only: copies the picked image into the cache and
      * reports it, or reports the error or the cancel.
      */
-    public static void a(int requestCode, int resultCode, Intent data, Activity activity, a_2 callbacks) {
-        d source;
+    public static void handleActivityResult(int requestCode, int resultCode, Intent data, Activity activity, DefaultCallback callbacks) {
+        ImageSource source;
         if (requestCode == GALLERY_REQUEST) {
-            source = d.GALLERY;
+            source = ImageSource.GALLERY;
         } else if (requestCode == DOCUMENTS_REQUEST) {
-            source = d.DOCUMENTS;
+            source = ImageSource.DOCUMENTS;
         } else {
             return;
         }
         int type = activity.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getInt("type", 0);
         if (resultCode != Activity.RESULT_OK) {
-            callbacks.a(source, type);
+            callbacks.onCanceled(source, type);
             return;
         }
         File file;
@@ -78,24 +76,29 @@ public class b_2 {
                 }
             }
         } catch (IOException e) {
-            callbacks.a(e, source, type);
+            callbacks.onImagePickerError(e, source, type);
             return;
         }
-        callbacks.a(Collections.singletonList(file), source, type);
+        callbacks.onImagesPicked(Collections.singletonList(file), source, type);
     }
 
     /** The file a cancelled camera capture left: none, as no camera is opened. */
-    public static File b(Context context) {
+    public static File lastlyTakenButCanceledPhoto(Context context) {
         return null;
     }
 
-    /** Deletes the images it copied into the cache. */
-    public static void c(Context context) {
+    /** Clears what it stored: deletes the images it copied into the cache. */
+    public static void clearConfiguration(Context context) {
         File[] files = new File(context.getCacheDir(), FOLDER).listFiles();
         if (files != null) {
             for (File file : files) {
                 file.delete();
             }
         }
+    }
+
+    /** Where a picked image came from. */
+    public enum ImageSource {
+        GALLERY, DOCUMENTS, CAMERA
     }
 }

@@ -14,16 +14,16 @@ import java.io.OutputStream;
 /**
  * Stand-in for the uCrop crop screen, with no UI: keeps the whole picture, scales it down (never
  * up) to fit the maximum size, writes it in the chosen format to the destination, and finishes
- * with RESULT_OK and the output Uri, or with result code 96 and the error.
+ * with RESULT_OK and the output Uri, or with UCrop.RESULT_ERROR and the error.
  */
-public class CropActivity extends Activity {
+public class UCropActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent request = getIntent();
-        Uri source = (Uri) request.getParcelableExtra(j.SOURCE);
-        Uri destination = (Uri) request.getParcelableExtra(j.DESTINATION);
+        Uri source = (Uri) request.getParcelableExtra(UCrop.SOURCE);
+        Uri destination = (Uri) request.getParcelableExtra(UCrop.DESTINATION);
         try {
             Bitmap bitmap;
             try (InputStream in = getContentResolver().openInputStream(source)) {
@@ -32,15 +32,15 @@ public class CropActivity extends Activity {
             if (bitmap == null) {
                 throw new IOException("Cannot decode the picture at " + source);
             }
-            bitmap = scaleToFit(bitmap, request.getIntExtra(j.MAX_WIDTH, 0), request.getIntExtra(j.MAX_HEIGHT, 0),
-                    request.getBooleanExtra(j.KEEP_ASPECT, false));
-            String format = request.getStringExtra(j.FORMAT);
+            bitmap = scaleToFit(bitmap, request.getIntExtra(UCrop.MAX_WIDTH, 0), request.getIntExtra(UCrop.MAX_HEIGHT, 0),
+                    request.getBooleanExtra(UCrop.KEEP_ASPECT, false));
+            String format = request.getStringExtra(UCrop.FORMAT);
             try (OutputStream out = getContentResolver().openOutputStream(destination, "wt")) {
                 bitmap.compress(format == null ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.valueOf(format), 90, out);
             }
-            setResult(RESULT_OK, new Intent().putExtra(j.OUTPUT, destination));
+            setResult(RESULT_OK, new Intent().putExtra(UCrop.OUTPUT, destination));
         } catch (IOException e) {
-            setResult(96, new Intent().putExtra(j.ERROR, e));
+            setResult(UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.ERROR, e));
         }
         finish();
     }

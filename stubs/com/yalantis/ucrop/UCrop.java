@@ -2,13 +2,17 @@ package com.yalantis.ucrop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 /**
- * Stand-in for the uCrop request: gathers the crop settings and starts CropActivity, which does
+ * Stand-in for the uCrop request: gathers the crop settings and starts UCropActivity, which does
  * the work; reads its result back.
  */
-public class j {
+public class UCrop {
+    public static final int REQUEST_CROP = 69;
+    public static final int RESULT_ERROR = 96;
+
     static final String SOURCE = "com.yalantis.ucrop.Source";
     static final String DESTINATION = "com.yalantis.ucrop.Destination";
     static final String OUTPUT = "com.yalantis.ucrop.Output";
@@ -20,41 +24,50 @@ public class j {
 
     private final Intent intent = new Intent();
 
-    public static j a(Uri source, Uri destination) {
-        j request = new j();
+    public static UCrop of(Uri source, Uri destination) {
+        UCrop request = new UCrop();
         request.intent.putExtra(SOURCE, source).putExtra(DESTINATION, destination);
         return request;
     }
 
-    /** Keeps the source's aspect ratio. */
-    public j a() {
+    public UCrop useSourceImageAspectRatio() {
         this.intent.putExtra(KEEP_ASPECT, true);
         return this;
     }
 
-    public j a(int maxWidth, int maxHeight) {
+    public UCrop withMaxResultSize(int maxWidth, int maxHeight) {
         this.intent.putExtra(MAX_WIDTH, maxWidth).putExtra(MAX_HEIGHT, maxHeight);
         return this;
     }
 
-    public j a(k options) {
+    public UCrop withOptions(Options options) {
         this.intent.putExtra(FORMAT, options.format.name());
         return this;
     }
 
-    /** Starts the crop for result with request code 69. */
-    public void a(Activity activity) {
-        this.intent.setClass(activity, CropActivity.class);
-        activity.startActivityForResult(this.intent, 69);
+    public void start(Activity activity) {
+        this.intent.setClass(activity, UCropActivity.class);
+        activity.startActivityForResult(this.intent, REQUEST_CROP);
     }
 
     /** The output Uri of a crop result, or null. */
-    public static Uri a(Intent result) {
+    public static Uri getOutput(Intent result) {
         return (Uri) result.getParcelableExtra(OUTPUT);
     }
 
-    /** The error of a failed crop (result code 96), or null. */
-    public static Throwable b(Intent result) {
+    /** The error of a failed crop (RESULT_ERROR), or null. */
+    public static Throwable getError(Intent result) {
         return (Throwable) result.getSerializableExtra(ERROR);
+    }
+
+    /**
+     * The uCrop options: the format the cropped picture is written in.
+     */
+    public static class Options {
+        Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+
+        public void setCompressionFormat(Bitmap.CompressFormat format) {
+            this.format = format;
+        }
     }
 }

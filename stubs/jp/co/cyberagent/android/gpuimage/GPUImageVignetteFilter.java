@@ -5,13 +5,13 @@ import android.graphics.PointF;
 /**
  * Stand-in for the GPUImage vignette filter: keeps its values, renders nothing.
  */
-public class z extends GPUImageFilter {
+public class GPUImageVignetteFilter extends GPUImageFilter {
     private final PointF center;
     private final float[] color;
     private final float start;
     private final float end;
 
-    public z(PointF center, float[] color, float start, float end) {
+    public GPUImageVignetteFilter(PointF center, float[] color, float start, float end) {
         this.center = center;
         this.color = color;
         this.start = start;

@@ -3,10 +3,10 @@ package com.facebook.ads;
 /**
  * Stand-in for the Facebook Audience Network ad error: says why no ad was served.
  */
-public class h {
+public class AdError {
     private final String message;
 
-    h(String message) {
+    AdError(String message) {
         this.message = message;
     }
 

@@ -6,10 +6,10 @@ import java.util.List;
 /**
  * Stand-in for the GPUImage filter group: keeps its filters in order, renders nothing.
  */
-public class l extends GPUImageFilter {
+public class GPUImageFilterGroup extends GPUImageFilter {
     private final List<GPUImageFilter> filters = new ArrayList<>();
 
-    public void a(GPUImageFilter filter) {
+    public void addFilter(GPUImageFilter filter) {
         this.filters.add(filter);
     }
 

@@ -3,10 +3,10 @@ package jp.co.cyberagent.android.gpuimage;
 /**
  * Stand-in for the GPUImage white balance filter: keeps its value, renders nothing.
  */
-public class aa extends GPUImageFilter {
+public class GPUImageWhiteBalanceFilter extends GPUImageFilter {
     private float temperature;
 
-    public void a(float temperature) {
+    public void setTemperature(float temperature) {
         this.temperature = temperature;
     }
 

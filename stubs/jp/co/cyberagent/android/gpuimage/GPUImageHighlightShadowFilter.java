@@ -3,15 +3,15 @@ package jp.co.cyberagent.android.gpuimage;
 /**
  * Stand-in for the GPUImage highlight/shadow filter: keeps its values, renders nothing.
  */
-public class n extends GPUImageFilter {
+public class GPUImageHighlightShadowFilter extends GPUImageFilter {
     private float highlights;
     private float shadows;
 
-    public void a(float highlights) {
+    public void setHighlights(float highlights) {
         this.highlights = highlights;
     }
 
-    public void b(float shadows) {
+    public void setShadows(float shadows) {
         this.shadows = shadows;
     }
 

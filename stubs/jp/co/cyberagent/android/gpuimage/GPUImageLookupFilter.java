@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 /**
  * Stand-in for the GPUImage lookup-table filter: keeps its table image, renders nothing.
  */
-public class o extends GPUImageFilter {
+public class GPUImageLookupFilter extends GPUImageFilter {
     private Bitmap bitmap;
 
-    public void a(Bitmap bitmap) {
+    public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 

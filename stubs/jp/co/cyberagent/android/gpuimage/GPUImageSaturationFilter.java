@@ -3,10 +3,10 @@ package jp.co.cyberagent.android.gpuimage;
 /**
  * Stand-in for the GPUImage saturation filter: keeps its value, renders nothing.
  */
-public class g extends GPUImageFilter {
+public class GPUImageSaturationFilter extends GPUImageFilter {
     private float saturation;
 
-    public void a(float saturation) {
+    public void setSaturation(float saturation) {
         this.saturation = saturation;
     }
 

@@ -3,10 +3,10 @@ package jp.co.cyberagent.android.gpuimage;
 /**
  * Stand-in for the GPUImage contrast filter: keeps its value, renders nothing.
  */
-public class m extends GPUImageFilter {
+public class GPUImageContrastFilter extends GPUImageFilter {
     private float contrast;
 
-    public void a(float contrast) {
+    public void setContrast(float contrast) {
         this.contrast = contrast;
     }
 

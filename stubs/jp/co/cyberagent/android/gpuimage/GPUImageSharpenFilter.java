@@ -3,10 +3,10 @@ package jp.co.cyberagent.android.gpuimage;
 /**
  * Stand-in for the GPUImage sharpen filter: keeps its value, renders nothing.
  */
-public class u extends GPUImageFilter {
+public class GPUImageSharpenFilter extends GPUImageFilter {
     private float sharpness;
 
-    public void a(float sharpness) {
+    public void setSharpness(float sharpness) {
         this.sharpness = sharpness;
     }
 
