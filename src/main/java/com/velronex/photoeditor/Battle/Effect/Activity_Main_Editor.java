@@ -362,8 +362,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
     }
 
     // Crops the bitmap to the bounds of its non-transparent pixels
-    private Bitmap trimTransparent(Bitmap src) {
-        Bitmap b = src;
+    private Bitmap trimTransparent(Bitmap b) {
         int minX = b.getWidth();
         int minY = b.getHeight();
         int maxX = 0;
@@ -425,13 +424,13 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
         imageView.setTag(assetPath);
     }
 
-    final void applyTextStyle(String color, String typeface, String str) {
+    final void applyTextStyle(String color, String typeface, String text) {
         // An empty argument leaves that property unchanged. A color must be in a form
         // Color.parseColor accepts, such as "#ffffff".
-        if (!str.equals("")) {
-            this.textView.setText(str);
-            this.textInput.setText(str);
-            this.text = str;
+        if (!text.equals("")) {
+            this.textView.setText(text);
+            this.textInput.setText(text);
+            this.text = text;
         }
         if (!color.equals("")) {
             this.textView.setTextColor(Color.parseColor(color));
@@ -464,11 +463,11 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
     final void loadTypefaceSticker(String path) {
     }
 
-    final void setControlsClickable(boolean z) {
-        this.gpuButton.setClickable(z);
-        this.textButton.setClickable(z);
-        this.adjustButton.setClickable(z);
-        this.relativeLayout.setClickable(z);
+    final void setControlsClickable(boolean clickable) {
+        this.gpuButton.setClickable(clickable);
+        this.textButton.setClickable(clickable);
+        this.adjustButton.setClickable(clickable);
+        this.relativeLayout.setClickable(clickable);
     }
 
     final void setAdjustProgress(int i) {
@@ -1062,8 +1061,8 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
             this.sharpenButton.setOnClickListener(new SharpenClickListener(this));
             this.highlightButton.setOnClickListener(new HighlightClickListener(this));
             this.shadowButton.setOnClickListener(new ShadowClickListener(this));
-            this.temperatureButton.setOnClickListener(new Mode6ClickListener(this));
-            this.vintageButton.setOnClickListener(new Mode7ClickListener(this));
+            this.temperatureButton.setOnClickListener(new TemperatureClickListener(this));
+            this.vintageButton.setOnClickListener(new VintageClickListener(this));
             initAds();
             // The remaining setup waits until editorLayout has been laid out.
             this.editorLayout.getViewTreeObserver().addOnGlobalLayoutListener(new PreviewLayoutListener(this));
@@ -1104,7 +1103,6 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean value = false;
         // 4 is the back key. Every mode returns without calling super, so the activity's own back
         // handling (onBackPressed again on key up) does not run.
         if (keyCode == 4) {
@@ -1119,13 +1117,13 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                 this.txtHeader.setText(getResources().getString(R.string.editor_main));
                 setControlsClickable(true);
                 this.menuItem.setIcon(this.saveIcon);
-                return value;
+                return false;
             } else if (this.editMode == 2) {
                 this.editMode = 0;
                 this.txtHeader.setText(getResources().getString(R.string.editor_main));
                 setControlsClickable(true);
                 this.menuItem.setIcon(this.saveIcon);
-                return value;
+                return false;
             } else if (this.editMode == 3) {
                 // Back from the adjustment bar discards unconfirmed changes by restoring the saved
                 // levels and rebuilding the filters.
@@ -1146,16 +1144,14 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                 this.txtHeader.setText(getResources().getString(R.string.editor_main));
                 setControlsClickable(true);
                 this.menuItem.setIcon(this.saveIcon);
-                return value;
+                return false;
             }
         }
-        value = super.onKeyDown(keyCode, event);
-        return value;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int b;
         if (this.editMode == 0) {
             if (item.getItemId() == R.id.menu_crop) {
                 this.saveRequested = true;
@@ -1176,32 +1172,31 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                     this.textView.setDrawingCacheQuality(1048576);
                     // The cache is copied before it is disabled, because disabling it destroys the
                     // bitmap it returned.
-                    Bitmap b2 = Bitmap.createBitmap(this.textView.getDrawingCache());
+                    Bitmap textBitmap = Bitmap.createBitmap(this.textView.getDrawingCache());
                     this.textView.setDrawingCacheEnabled(false);
-                    b = 0;
+                    boolean updated = false;
                     // Only the first layer in edit state is updated. If no layer is in edit state,
                     // a new text layer is added.
                     for (int a = 0; a < this.relativeLayout.getChildCount(); a++) {
                         try {
                             if (this.relativeLayout.getChildAt(a) instanceof ColorLayerView
                                     && ((ColorLayerView) this.relativeLayout.getChildAt(a)).isEditing()) {
-                                b = 1;
+                                updated = true;
                                 ((ColorLayerView) this.relativeLayout.getChildAt(a)).setEdit(false);
                                 ((ColorLayerView) this.relativeLayout.getChildAt(a)).setText(this.text);
                                 ((ColorLayerView) this.relativeLayout.getChildAt(a)).setColor(this.textColor);
                                 ((ColorLayerView) this.relativeLayout.getChildAt(a)).setFont(this.fontPath);
                                 ((ColorLayerView) this.relativeLayout.getChildAt(a)).setAlign((Integer) this.alignButton.getTag());
                                 ((ColorLayerView) this.relativeLayout.getChildAt(a)).setCircle((Integer) this.textShadowButton.getTag());
-                                ((ColorLayerView) this.relativeLayout.getChildAt(a)).setLayerBitmap(b2, false);
-                                b = 1;
+                                ((ColorLayerView) this.relativeLayout.getChildAt(a)).setLayerBitmap(textBitmap, false);
                                 break;
                             }
                         } catch (Exception e) {
                             Log.i("Photos to Collage", e.getMessage());
                         }
                     }
-                    if (b == 0) {
-                        addTextLayer(b2);
+                    if (!updated) {
+                        addTextLayer(textBitmap);
                     }
                 } else {
                     clearEditState();

@@ -6,10 +6,10 @@ import android.view.View;
  * Selects temperature. Kind 6 must match SeekBarListener, which stores the bar into
  * temperatureLevel.
  */
-class Mode6ClickListener implements View.OnClickListener {
+class TemperatureClickListener implements View.OnClickListener {
     final Activity_Main_Editor activity;
 
-    Mode6ClickListener(Activity_Main_Editor activity_Main_Editor) {
+    TemperatureClickListener(Activity_Main_Editor activity_Main_Editor) {
         this.activity = activity_Main_Editor;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Selects vignette. Kind 7 must match SeekBarListener, which stores the bar into vignetteLevel.
  */
-class Mode7ClickListener implements View.OnClickListener {
+class VintageClickListener implements View.OnClickListener {
     final Activity_Main_Editor activity;
 
-    Mode7ClickListener(Activity_Main_Editor activity_Main_Editor) {
+    VintageClickListener(Activity_Main_Editor activity_Main_Editor) {
         this.activity = activity_Main_Editor;
     }
 
