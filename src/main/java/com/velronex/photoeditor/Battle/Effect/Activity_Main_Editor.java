@@ -1,8 +1,10 @@
 package com.velronex.photoeditor.Battle.Effect;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -22,6 +24,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -249,7 +252,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
         // The window token comes from the focused view, so nothing happens when no view has focus.
         View currentFocus = getCurrentFocus();
         if (currentFocus != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
         }
     }
 
@@ -401,11 +404,11 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
 
     final void addOverlaySticker(String assetPath) {
         ColorLayerView imageView = new ColorLayerView(this, false);
-        // The layer matches its parent in both directions, and rules 8 and 6 align its bottom and
-        // top with itemImgColor.
-        RelativeLayout.LayoutParams pm = new RelativeLayout.LayoutParams(-1, -1);
-        pm.addRule(8, R.id.itemImgColor);
-        pm.addRule(6, R.id.itemImgColor);
+        // The layer matches its parent in both directions, with its bottom and top aligned to
+        // itemImgColor.
+        RelativeLayout.LayoutParams pm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        pm.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.itemImgColor);
+        pm.addRule(RelativeLayout.ALIGN_TOP, R.id.itemImgColor);
         this.relativeLayout.addView(imageView, pm);
         // The thumbnail path with "small_" removed names the full image, which is loaded with
         // 512x512 bounds.
@@ -444,9 +447,9 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
 
     private void addTextLayer(Bitmap bmp) {
         ColorLayerView imageView = new ColorLayerView(this, true);
-        RelativeLayout.LayoutParams pm = new RelativeLayout.LayoutParams(-1, -1);
-        pm.addRule(8, R.id.itemImgColor);
-        pm.addRule(6, R.id.itemImgColor);
+        RelativeLayout.LayoutParams pm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        pm.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.itemImgColor);
+        pm.addRule(RelativeLayout.ALIGN_TOP, R.id.itemImgColor);
         this.relativeLayout.addView(imageView, pm);
         imageView.setLayerBitmap(bmp, true);
         // The "text" tag and the stored text, color, font, align and shadow let the layer be
@@ -503,8 +506,8 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
     // Reads the toolbar colors and title passed with the uCrop extras
     @SuppressLint({"PrivateResource"})
     private void readCropArgs(Intent intent) {
-        // This is 50 dp in pixels; unit 1 is dip.
-        this.toolbarHeight = (int) TypedValue.applyDimension(1, 50.0f, getResources().getDisplayMetrics());
+        // This is 50 dp in pixels.
+        this.toolbarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, getResources().getDisplayMetrics());
         this.toolbarColor = intent.getIntExtra("com.yalantis.ucrop.ToolbarColor", android.support.v4.content.ContextCompat.getColor(this, R.color.ucrop_color_toolbar));
         this.toolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor", android.support.v4.content.ContextCompat.getColor(this, R.color.ucrop_color_toolbar_widget));
         this.titleText = intent.getStringExtra("com.yalantis.ucrop.UcropToolbarTitleText");
@@ -515,9 +518,9 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
 
     final void loadFrameStickers(String assetPath) {
         ColorLayerView imageView = new ColorLayerView(this, true);
-        RelativeLayout.LayoutParams pm = new RelativeLayout.LayoutParams(-1, -1);
-        pm.addRule(8, R.id.itemImgColor);
-        pm.addRule(6, R.id.itemImgColor);
+        RelativeLayout.LayoutParams pm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        pm.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.itemImgColor);
+        pm.addRule(RelativeLayout.ALIGN_TOP, R.id.itemImgColor);
         this.relativeLayout.addView(imageView, pm);
         // Removing "thumb_" gives the full image, which is loaded with 720x720 bounds instead of
         // 512.
@@ -536,9 +539,9 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
 
     final void addSticker(String assetPath) {
         ColorLayerView imageView = new ColorLayerView(this, false);
-        RelativeLayout.LayoutParams pm = new RelativeLayout.LayoutParams(-1, -1);
-        pm.addRule(8, R.id.itemImgColor);
-        pm.addRule(6, R.id.itemImgColor);
+        RelativeLayout.LayoutParams pm = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        pm.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.itemImgColor);
+        pm.addRule(RelativeLayout.ALIGN_TOP, R.id.itemImgColor);
         this.relativeLayout.addView(imageView, pm);
         // Here the path is used as given, with no prefix stripped.
         Bitmap bmp = BitmapLoader.loadAsset(this, new int[]{512, 512}, assetPath);
@@ -558,15 +561,15 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
         // The cycle runs from center (1) to left (2) to right (3) and back to center. A tag
         // outside 1 to 3 changes nothing.
         if (this.alignButton.getTag().equals(1)) {
-            this.textView.setGravity(3);
+            this.textView.setGravity(Gravity.LEFT);
             this.alignButton.setImageResource(R.drawable.text_align_left);
             this.alignButton.setTag(Integer.valueOf(2));
         } else if (this.alignButton.getTag().equals(2)) {
-            this.textView.setGravity(5);
+            this.textView.setGravity(Gravity.RIGHT);
             this.alignButton.setImageResource(R.drawable.text_align_right);
             this.alignButton.setTag(Integer.valueOf(3));
         } else if (this.alignButton.getTag().equals(3)) {
-            this.textView.setGravity(17);
+            this.textView.setGravity(Gravity.CENTER);
             this.alignButton.setImageResource(R.drawable.text_align_mian);
             this.alignButton.setTag(Integer.valueOf(1));
         }
@@ -578,11 +581,11 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
             this.textShadowButton.setTag(Integer.valueOf(1));
             // A white shadow with radius 1.6, offset 4 px right and down; a radius of 0 removes
             // it.
-            this.textView.setShadowLayer(1.6f, 4.0f, 4.0f, -1);
+            this.textView.setShadowLayer(1.6f, 4.0f, 4.0f, Color.WHITE);
         } else if (this.textShadowButton.getTag().equals(Integer.valueOf(1))) {
             this.textShadowButton.setTag(Integer.valueOf(0));
             this.textShadowButton.setImageResource(R.drawable.text_shadow);
-            this.textView.setShadowLayer(0.0f, 0.0f, 0.0f, -1);
+            this.textView.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
         }
     }
 
@@ -621,10 +624,10 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
     }
 
     private void checkPermissionAndSave() {
-        // A nonzero result asks for WRITE_EXTERNAL_STORAGE with code 102 and stops. The save
+        // Unless granted, it asks for WRITE_EXTERNAL_STORAGE with code 102 and stops. The save
         // resumes from onRequestPermissionsResult.
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            requestPermission("android.permission.WRITE_EXTERNAL_STORAGE", getString(R.string.permission2), 102);
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission2), 102);
             return;
         }
         EditorBitmapStore.filteredBitmap = this.gpuImageView.getGPUImage().getBitmapWithFilterApplied();
@@ -805,10 +808,9 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
     // Hit-tests the layers from top to bottom; a double tap on a text layer opens it for editing
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // Layers are hit-tested only while both the text editor and the adjustment bar are hidden;
-        // 8 is GONE.
-        if (this.textEditLayout.getVisibility() == 8 && this.bottomBar.getVisibility() == 8) {
-            if (event.getAction() == 0) {
+        // Layers are hit-tested only while both the text editor and the adjustment bar are hidden.
+        if (this.textEditLayout.getVisibility() == View.GONE && this.bottomBar.getVisibility() == View.GONE) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.touchHandled = false;
                 // The event coordinates are shifted by relativeLayout's offsets so they match the
                 // layers' own coordinates.
@@ -840,33 +842,33 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                                     this.editMode = 1;
                                     cl.setEdit(true);
                                     this.menuItem.setIcon(this.doneIcon);
-                                    this.textEditLayout.setVisibility(0);
-                                    this.recylerPhotos.setVisibility(8);
-                                    this.textInput.setVisibility(0);
+                                    this.textEditLayout.setVisibility(View.VISIBLE);
+                                    this.recylerPhotos.setVisibility(View.GONE);
+                                    this.textInput.setVisibility(View.VISIBLE);
                                     // The tags are restored from the layer. Align 1 is center, 2
                                     // is left and 3 is right; shadow 0 is off and 1 is on.
                                     this.alignButton.setTag(Integer.valueOf(cl.getAlign()));
                                     this.textInput.requestFocus();
                                     if (this.alignButton.getTag().equals(1)) {
-                                        this.textView.setGravity(17);
+                                        this.textView.setGravity(Gravity.CENTER);
                                         this.alignButton.setImageResource(R.drawable.text_align_mian);
                                     } else if (this.alignButton.getTag().equals(2)) {
-                                        this.textView.setGravity(3);
+                                        this.textView.setGravity(Gravity.LEFT);
                                         this.alignButton.setImageResource(R.drawable.text_align_left);
                                     } else if (this.alignButton.getTag().equals(3)) {
-                                        this.textView.setGravity(5);
+                                        this.textView.setGravity(Gravity.RIGHT);
                                         this.alignButton.setImageResource(R.drawable.text_align_right);
                                     }
                                     this.textShadowButton.setTag(Integer.valueOf(cl.getCircle()));
                                     if (this.textShadowButton.getTag().equals(0)) {
                                         this.textShadowButton.setImageResource(R.drawable.text_shadow);
-                                        this.textView.setShadowLayer(0.0f, 0.0f, 0.0f, -1);
+                                        this.textView.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
                                     } else if (this.textShadowButton.getTag().equals(1)) {
                                         this.textShadowButton.setImageResource(R.drawable.text_shadow_click);
-                                        this.textView.setShadowLayer(1.6f, 4.0f, 4.0f, -1);
+                                        this.textView.setShadowLayer(1.6f, 4.0f, 4.0f, Color.WHITE);
                                     }
                                     applyTextStyle(cl.getColor(), cl.getFont(), cl.getText());
-                                    ((InputMethodManager) getSystemService("input_method")).showSoftInput(this.textInput, 1);
+                                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(this.textInput, InputMethodManager.SHOW_IMPLICIT);
                                 }
                                 break;
                             } else if (cl.isOnFlipControl(eventX, eventY) && cl.isFocusable()) {
@@ -892,31 +894,31 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                                             this.editMode = 1;
                                             cl.setEdit(true);
                                             this.menuItem.setIcon(this.doneIcon);
-                                            this.textEditLayout.setVisibility(0);
-                                            this.recylerPhotos.setVisibility(8);
-                                            this.textInput.setVisibility(0);
+                                            this.textEditLayout.setVisibility(View.VISIBLE);
+                                            this.recylerPhotos.setVisibility(View.GONE);
+                                            this.textInput.setVisibility(View.VISIBLE);
                                             this.alignButton.setTag(Integer.valueOf(cl.getAlign()));
                                             this.textInput.requestFocus();
                                             if (this.alignButton.getTag().equals(1)) {
-                                                this.textView.setGravity(17);
+                                                this.textView.setGravity(Gravity.CENTER);
                                                 this.alignButton.setImageResource(R.drawable.text_align_mian);
                                             } else if (this.alignButton.getTag().equals(2)) {
-                                                this.textView.setGravity(3);
+                                                this.textView.setGravity(Gravity.LEFT);
                                                 this.alignButton.setImageResource(R.drawable.text_align_left);
                                             } else if (this.alignButton.getTag().equals(3)) {
-                                                this.textView.setGravity(5);
+                                                this.textView.setGravity(Gravity.RIGHT);
                                                 this.alignButton.setImageResource(R.drawable.text_align_right);
                                             }
                                             this.textShadowButton.setTag(Integer.valueOf(cl.getCircle()));
                                             if (this.textShadowButton.getTag().equals(0)) {
                                                 this.textShadowButton.setImageResource(R.drawable.text_shadow);
-                                                this.textView.setShadowLayer(0.0f, 0.0f, 0.0f, -1);
+                                                this.textView.setShadowLayer(0.0f, 0.0f, 0.0f, Color.WHITE);
                                             } else if (this.textShadowButton.getTag().equals(1)) {
                                                 this.textShadowButton.setImageResource(R.drawable.text_shadow_click);
-                                                this.textView.setShadowLayer(1.6f, 4.0f, 4.0f, -1);
+                                                this.textView.setShadowLayer(1.6f, 4.0f, 4.0f, Color.WHITE);
                                             }
                                             applyTextStyle(cl.getColor(), cl.getFont(), cl.getText());
-                                            ((InputMethodManager) getSystemService("input_method")).showSoftInput(this.textInput, 1);
+                                            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(this.textInput, InputMethodManager.SHOW_IMPLICIT);
                                         }
                                     } else {
                                         this.doubleTapPending = true;
@@ -937,7 +939,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
             // On release, a touch that hit no layer clears all focus. The exception is while the
             // color list is shown and the release lands in its row, so a color can still be picked
             // for the focused layer.
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 // The row spans the full screen width at the recycler's vertical position.
                 Rect recylerPhoto = new Rect(0, this.editorRecycler.getTop(), this.screenWidth, this.editorRecycler.getTop() + this.editorRecycler.getHeight());
                 if (!this.touchHandled) {
@@ -1103,9 +1105,9 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is the back key. Every mode returns without calling super, so the activity's own back
-        // handling (onBackPressed again on key up) does not run.
-        if (keyCode == 4) {
+        // Every mode returns without calling super, so the activity's own back handling
+        // (onBackPressed again on key up) does not run.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.editMode == 0) {
                 this.saveRequested = false;
                 onBackPressed();
@@ -1113,7 +1115,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
             } else if (this.editMode == 1) {
                 clearEditState();
                 this.editMode = 0;
-                this.textEditLayout.setVisibility(8);
+                this.textEditLayout.setVisibility(View.GONE);
                 this.txtHeader.setText(getResources().getString(R.string.editor_main));
                 setControlsClickable(true);
                 this.menuItem.setIcon(this.saveIcon);
@@ -1137,10 +1139,10 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                 applyFilters();
                 this.editMode = 0;
                 this.adjustMode = 0;
-                this.bottomScroll.setVisibility(0);
-                this.editorRecycler.setVisibility(0);
-                this.bottomBar.setVisibility(8);
-                this.relativeLayout3.setVisibility(8);
+                this.bottomScroll.setVisibility(View.VISIBLE);
+                this.editorRecycler.setVisibility(View.VISIBLE);
+                this.bottomBar.setVisibility(View.GONE);
+                this.relativeLayout3.setVisibility(View.GONE);
                 this.txtHeader.setText(getResources().getString(R.string.editor_main));
                 setControlsClickable(true);
                 this.menuItem.setIcon(this.saveIcon);
@@ -1168,8 +1170,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                 this.text = this.textView.getText().toString();
                 if (!this.text.equals("")) {
                     this.textView.setDrawingCacheEnabled(true);
-                    // 1048576 is DRAWING_CACHE_QUALITY_HIGH.
-                    this.textView.setDrawingCacheQuality(1048576);
+                    this.textView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                     // The cache is copied before it is disabled, because disabling it destroys the
                     // bitmap it returned.
                     Bitmap textBitmap = Bitmap.createBitmap(this.textView.getDrawingCache());
@@ -1205,7 +1206,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                 // Home takes every layer out of edit state without applying the typed text.
                 clearEditState();
             }
-            this.textEditLayout.setVisibility(8);
+            this.textEditLayout.setVisibility(View.GONE);
             this.editMode = 0;
             this.txtHeader.setText(getResources().getString(R.string.editor_main));
             setControlsClickable(true);
@@ -1240,10 +1241,10 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
                 this.vignetteLevel = this.savedVignette;
                 applyFilters();
             }
-            this.bottomScroll.setVisibility(0);
-            this.editorRecycler.setVisibility(0);
-            this.bottomBar.setVisibility(8);
-            this.relativeLayout3.setVisibility(8);
+            this.bottomScroll.setVisibility(View.VISIBLE);
+            this.editorRecycler.setVisibility(View.VISIBLE);
+            this.bottomBar.setVisibility(View.GONE);
+            this.relativeLayout3.setVisibility(View.GONE);
             this.editMode = 0;
             this.adjustMode = 0;
             this.txtHeader.setText(getResources().getString(R.string.editor_main));
@@ -1269,7 +1270,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
             case 102:
                 // 102 matches the request in checkPermissionAndSave. Granting retries the save,
                 // and denying does nothing.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkPermissionAndSave();
                     return;
                 }

@@ -16,8 +16,8 @@ class InterstitialAdListener implements com.facebook.ads.InterstitialAdListener 
     @Override
     public void onAdLoaded(com.facebook.ads.Ad ad) {
         Intent intent = new Intent(this.activity, Activity_Slash.class);
-        intent.setFlags(32768);
-        intent.addFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         this.activity.finish();
         // Called after finish(), on the same splashAd this runnable created.
@@ -28,8 +28,8 @@ class InterstitialAdListener implements com.facebook.ads.InterstitialAdListener 
     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
         // The failure path calls nothing on splashAd.
         Intent intent = new Intent(this.activity, Activity_Slash.class);
-        intent.setFlags(32768);
-        intent.addFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

@@ -35,8 +35,8 @@ class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
                 layoutParams.setMargins(0, topMargin, 0, 0);
             }
             // Centered horizontally, below the header toolbar.
-            layoutParams.addRule(14);
-            layoutParams.addRule(3, R.id.headerToolBar);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            layoutParams.addRule(RelativeLayout.BELOW, R.id.headerToolBar);
             this.activity.editorLayout.setLayoutParams(layoutParams);
             RelativeLayout.LayoutParams layoutParams2;
             // Fits the canvas inside the screen width and the layout height, then centers it on
@@ -47,20 +47,20 @@ class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             if (this.activity.sourceBitmap.getWidth() >= this.activity.sourceBitmap.getHeight()) {
                 if (((this.activity.screenWidth * this.activity.sourceBitmap.getHeight()) / this.activity.sourceBitmap.getWidth()) > layoutParams.height) {
                     layoutParams2 = new RelativeLayout.LayoutParams((layoutParams.height * this.activity.sourceBitmap.getWidth()) / this.activity.sourceBitmap.getHeight(), layoutParams.height);
-                    layoutParams2.addRule(14);
+                    layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     this.activity.relativeLayout.setLayoutParams(layoutParams2);
                 } else {
                     layoutParams2 = new RelativeLayout.LayoutParams(this.activity.screenWidth, (this.activity.screenWidth * this.activity.sourceBitmap.getHeight()) / this.activity.sourceBitmap.getWidth());
-                    layoutParams2.addRule(15);
+                    layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
                     this.activity.relativeLayout.setLayoutParams(layoutParams2);
                 }
             } else if (((layoutParams.height * this.activity.sourceBitmap.getWidth()) / this.activity.sourceBitmap.getHeight()) > this.activity.screenWidth) {
                 layoutParams2 = new RelativeLayout.LayoutParams(this.activity.screenWidth, (this.activity.screenWidth * this.activity.sourceBitmap.getHeight()) / this.activity.sourceBitmap.getWidth());
-                layoutParams2.addRule(15);
+                layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
                 this.activity.relativeLayout.setLayoutParams(layoutParams2);
             } else {
                 layoutParams2 = new RelativeLayout.LayoutParams((layoutParams.height * this.activity.sourceBitmap.getWidth()) / this.activity.sourceBitmap.getHeight(), layoutParams.height);
-                layoutParams2.addRule(14);
+                layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 this.activity.relativeLayout.setLayoutParams(layoutParams2);
             }
         } catch (Exception e) {

@@ -26,7 +26,7 @@ class ShareClickListener implements View.OnClickListener {
             intent.setType("image/*");
             intent.putExtra("android.intent.extra.STREAM", uri);
             Intent createChooser = Intent.createChooser(intent, "Share");
-            createChooser.addFlags(268435456);
+            createChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(createChooser);
         } catch (Exception e) {
         }
