@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the app starts as the host starts it, from the manifest's launcher entry. */
+/** The app starts as the host starts it, from the manifest's launcher entry. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

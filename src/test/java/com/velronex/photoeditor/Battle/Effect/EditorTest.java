@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9, J10, J11, J14, J15: the editor opens a photo, adjusts it, sets effects, saves it, leaves. */
+/** The editor opens a photo, adjusts it, sets effects, saves it, leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     private static final String STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";

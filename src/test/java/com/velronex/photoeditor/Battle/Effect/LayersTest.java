@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12 stickers and J13 text: layers on the editor canvas, driven as the editor joins them. */
+/** Stickers and text: layers on the editor canvas, driven as the editor joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class LayersTest {
     private Activity_Main_Editor editor;

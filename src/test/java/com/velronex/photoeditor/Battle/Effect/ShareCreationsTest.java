@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5, J8, J16, J17: My Creations, the exit screen and the share screen. */
+/** My Creations, the exit screen and the share screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCreationsTest {
 

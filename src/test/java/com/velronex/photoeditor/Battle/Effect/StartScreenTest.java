@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2-J4, J6, J7: the start screen. */
+/** The start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 
