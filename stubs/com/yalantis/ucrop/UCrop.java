@@ -52,7 +52,7 @@ public class UCrop {
 
     /** The output Uri of a crop result, or null. */
     public static Uri getOutput(Intent result) {
-        return (Uri) result.getParcelableExtra(OUTPUT);
+        return result.getParcelableExtra(OUTPUT);
     }
 
     /** The error of a failed crop (RESULT_ERROR), or null. */

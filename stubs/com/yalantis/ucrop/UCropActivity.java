@@ -22,8 +22,8 @@ public class UCropActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent request = getIntent();
-        Uri source = (Uri) request.getParcelableExtra(UCrop.SOURCE);
-        Uri destination = (Uri) request.getParcelableExtra(UCrop.DESTINATION);
+        Uri source = request.getParcelableExtra(UCrop.SOURCE);
+        Uri destination = request.getParcelableExtra(UCrop.DESTINATION);
         try {
             Bitmap bitmap;
             try (InputStream in = getContentResolver().openInputStream(source)) {

@@ -506,7 +506,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
     // Reads the toolbar colors and title passed with the uCrop extras
     @SuppressLint({"PrivateResource"})
     private void readCropArgs(Intent intent) {
-        // This is 50 dp in pixels.
+        // This is 50 dp in pixels; unit 1 is dip.
         this.toolbarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0f, getResources().getDisplayMetrics());
         this.toolbarColor = intent.getIntExtra("com.yalantis.ucrop.ToolbarColor", android.support.v4.content.ContextCompat.getColor(this, R.color.ucrop_color_toolbar));
         this.toolbarWidgetColor = intent.getIntExtra("com.yalantis.ucrop.UcropToolbarWidgetColor", android.support.v4.content.ContextCompat.getColor(this, R.color.ucrop_color_toolbar_widget));
@@ -624,7 +624,7 @@ public class Activity_Main_Editor extends com.velronex.photoeditor.Battle.Effect
     }
 
     private void checkPermissionAndSave() {
-        // Unless granted, it asks for WRITE_EXTERNAL_STORAGE with code 102 and stops. The save
+        // A nonzero result asks for WRITE_EXTERNAL_STORAGE with code 102 and stops. The save
         // resumes from onRequestPermissionsResult.
         if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getString(R.string.permission2), 102);

@@ -186,7 +186,7 @@ public class Activity_Slash extends android.app.Activity {
 
 		// Result Code
 		if (resultCode == RESULT_OK) {
-			// Crop results use UCrop.REQUEST_CROP. Any other successful result goes to the photo
+			// Crop results use request code 69. Any other successful result goes to the photo
 			// picker with its callback.
 			if (requestCode == com.yalantis.ucrop.UCrop.REQUEST_CROP) {
 				handleCropResult(data);
@@ -198,7 +198,7 @@ public class Activity_Slash extends android.app.Activity {
 
 		// Crop Error
 		if (resultCode == com.yalantis.ucrop.UCrop.RESULT_ERROR) {
-			// This check ignores the request code, so any result with code UCrop.RESULT_ERROR is logged as a crop
+			// This check ignores the request code, so any result with code 96 is logged as a crop
 			// error.
 			logCropError(data);
 		}

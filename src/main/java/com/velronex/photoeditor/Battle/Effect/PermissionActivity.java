@@ -9,23 +9,23 @@ import android.content.DialogInterface;
 public class PermissionActivity extends android.support.v7.app.AppCompatActivity {
     private android.support.v7.app.AlertDialog dialog;
 
-    protected void requestPermission(String str, String str2, int i) {
+    protected void requestPermission(String permission, String rationale, int requestCode) {
         // When this check on the permission passes, the user sees an explanation first, and OK
         // repeats the request. Otherwise the permission is requested directly.
-        if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, str)) {
+        if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
             // Cancel has a null listener, so it only closes the dialog.
-            showPermissionDialog(getString(R.string.permission1), str2, new PermissionRetryListener(this, str, i), getString(R.string.btn_ok), null, getString(R.string.btn_cancel));
+            showPermissionDialog(getString(R.string.permission1), rationale, new PermissionRetryListener(this, permission, requestCode), getString(R.string.btn_ok), null, getString(R.string.btn_cancel));
         } else {
-            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{str}, i);
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
         }
     }
 
-    protected void showPermissionDialog(String str, String str2, DialogInterface.OnClickListener onClickListener, String str3, DialogInterface.OnClickListener onClickListener2, String str4) {
+    protected void showPermissionDialog(String title, String message, DialogInterface.OnClickListener positiveListener, String positiveText, DialogInterface.OnClickListener negativeListener, String negativeText) {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
-        builder.setTitle(str);
-        builder.setMessage(str2);
-        builder.setPositiveButton(str3, onClickListener);
-        builder.setNegativeButton(str4, onClickListener2);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveText, positiveListener);
+        builder.setNegativeButton(negativeText, negativeListener);
         // Kept in a field so onStop can dismiss it.
         this.dialog = builder.show();
     }

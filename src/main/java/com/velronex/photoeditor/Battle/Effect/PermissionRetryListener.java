@@ -11,10 +11,10 @@ class PermissionRetryListener implements DialogInterface.OnClickListener {
     private final String permission;
     private final int requestCode;
 
-    PermissionRetryListener(PermissionActivity permissionActivity, String str, int i) {
+    PermissionRetryListener(PermissionActivity permissionActivity, String permission, int requestCode) {
         this.activity = permissionActivity;
-        this.permission = str;
-        this.requestCode = i;
+        this.permission = permission;
+        this.requestCode = requestCode;
     }
 
     @Override
